@@ -1,0 +1,52 @@
+package com.evnelia.dudu.ui.main
+
+import android.graphics.Color
+import android.view.Gravity
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.cssq.base.base.AdBaseActivity
+import com.cssq.base.base.BaseViewModel
+import com.evnelia.dudu.databinding.ActivityMainBinding
+import com.hkfycallshow.personality.R
+
+/**
+ * 主页: the tab bar over the app's top-level pages.
+ */
+class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
+
+    /** Each page's tab title and the fragment it shows, in tab order. */
+    private val pages: List<Pair<Int, () -> Fragment>> = listOf()
+
+    override fun getLayoutId(): Int = R.layout.activity_main
+
+    override fun initView() {
+        mDataBinding.vpMain.isUserInputEnabled = false
+        mDataBinding.vpMain.offscreenPageLimit = 1
+        mDataBinding.vpMain.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount(): Int = pages.size
+
+            override fun createFragment(position: Int): Fragment = pages[position].second()
+        }
+        pages.forEachIndexed { index, page ->
+            val tab = TextView(this)
+            tab.text = getString(page.first)
+            tab.gravity = Gravity.CENTER
+            tab.setOnClickListener { selectTab(index) }
+            mDataBinding.llTab.addView(tab, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f))
+        }
+        selectTab(0)
+    }
+
+    override fun initDataObserver() {
+    }
+
+    private fun selectTab(index: Int) {
+        if (index >= pages.size) return
+        mDataBinding.vpMain.setCurrentItem(index, false)
+        for (i in 0 until mDataBinding.llTab.childCount) {
+            (mDataBinding.llTab.getChildAt(i) as TextView).setTextColor(if (i == index) Color.parseColor("#FE784F") else Color.parseColor("#666666"))
+        }
+    }
+}
