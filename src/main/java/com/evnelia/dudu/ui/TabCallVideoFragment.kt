@@ -39,7 +39,7 @@ import unnamed.VideoDialogHelper
 import unnamed.VideoHistoryRepository
 import unnamed.AccountInfo
 import unnamed.VideoSharer
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import unnamed.VideoRenderViewFactory
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
@@ -386,7 +386,7 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
                 // coroutine.
                 db.insert(entity)
                 //通知列表刷新
-                EventDispatcher.getDefault()
+                EventBus.getDefault()
                     .post(RefreshHistoryListEvent(2))
             }
         }

@@ -18,12 +18,12 @@ import com.evnelia.dudu.ui.history.viewmodel.VideoHistoryFragmentViewModel
 import com.evnelia.dudu.ui.wallpaper.adapter.GridSpaceItemDecoration
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.DisplayUtils
+import unnamed.DensityUtils
 import unnamed.ListLoader
 import unnamed.OnRefreshLoadMoreListener
 import unnamed.PlayerHelper
 import unnamed.RefreshLayout
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 历史记录 - 视频
@@ -58,7 +58,7 @@ class VideoHistoryFragment :
         recyclerView.layoutManager = gridLayoutManager
         recyclerView.addItemDecoration(
             GridSpaceItemDecoration(
-                DisplayUtils.dp2px(6, requireContext()),
+                DensityUtils.dp2px(6, requireContext()),
                 false
             )
         )

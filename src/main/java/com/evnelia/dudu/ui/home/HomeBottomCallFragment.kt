@@ -21,7 +21,7 @@ import unnamed.AudioPlaylist.PlaylistBuilder
 import unnamed.OnLoadMoreListener
 import unnamed.OnRefreshListener
 import unnamed.RefreshLayout
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.ViewModelHelper
 
 /**

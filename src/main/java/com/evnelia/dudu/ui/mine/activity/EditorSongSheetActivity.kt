@@ -12,7 +12,7 @@ import com.evnelia.dudu.event.UpdateSongSheetEvent
 import com.evnelia.dudu.ui.main.MainActivity
 import com.evnelia.dudu.ui.mine.viewmodel.EditorSongSheetActivityViewModel
 import unnamed.DialogHelper
-import unnamed.zu
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Edits one song sheet whose id, name, cover URL and description arrive as intent extras. The
@@ -95,7 +95,7 @@ class EditorSongSheetActivity : AdBaseActivity<EditorSongSheetActivityViewModel,
             // the current description and cover.
             sheetName = it
             ToastUtil.showShort("修改成功")
-            zu.c().l(UpdateSongSheetEvent(sheetName, description, coverUrl))
+            EventBus.getDefault().post(UpdateSongSheetEvent(sheetName, description, coverUrl))
         }
         mViewModel.getDescData().observe(this) {
             mDataBinding.tvDesc.text = it
@@ -103,7 +103,7 @@ class EditorSongSheetActivity : AdBaseActivity<EditorSongSheetActivityViewModel,
             // with the current name and cover.
             description = it
             ToastUtil.showShort("修改成功")
-            zu.c().l(UpdateSongSheetEvent(sheetName, description, coverUrl))
+            EventBus.getDefault().post(UpdateSongSheetEvent(sheetName, description, coverUrl))
         }
         mViewModel.getCoverData().observe(this) {
             // The URL is stored first so that a later onResume reloads the new cover, not the one
@@ -116,7 +116,7 @@ class EditorSongSheetActivity : AdBaseActivity<EditorSongSheetActivityViewModel,
                 .placeholder(R.drawable.icon_app_logo)
                 .into(mDataBinding.ivCover)
             ToastUtil.showShort("修改成功")
-            zu.c().l(UpdateSongSheetEvent(sheetName, description, coverUrl))
+            EventBus.getDefault().post(UpdateSongSheetEvent(sheetName, description, coverUrl))
         }
         mViewModel.getDeleteResult().observe(this) {
             ToastUtil.showLong("删除成功")

@@ -20,7 +20,7 @@ import com.evnelia.dudu.ui.play.fragment.BottomBarFragment
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.CollectionUtils
-import unnamed.DimensionUtils
+import unnamed.DensityUtils
 import unnamed.LoadMoreListener
 import unnamed.PlayQueue
 import unnamed.PlayerHelper
@@ -248,7 +248,7 @@ class RingListActivity : AdBaseActivity<HomeVpFragmentViewModel, ActivityRingLis
             it.layoutManager = LinearLayoutManager(requireContext())
             it.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .m(DimensionUtils.dpToPx(10))
+                    .m(DensityUtils.dp2px(10))
                     .j(Color.TRANSPARENT)
                     .p()
             )

@@ -18,12 +18,12 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.BottomDialogHelper
-import unnamed.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.SettingsStore
 import unnamed.SongItem
 import unnamed.SongQueue
 import unnamed.configPlaySheet
-import unnamed.dp
+import unnamed.DensityUtils
 
 /**
  * Shows one song sheet. Its id, name, cover url and description arrive as intent extras written by
@@ -94,7 +94,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                 layoutManager = LinearLayoutManager(requireContext())
                 addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .m(8.dp)
+                        .m(DensityUtils.dp2px(8))
                         .j(0)
                         .build()
                 )
@@ -229,7 +229,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
 
     override fun regEvent(): Boolean = true
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateSongSheetEvent(event: UpdateSongSheetEvent) {
         // Only the fields change here. The name and cover are shown on the next onResume.
         songName = event.name

@@ -14,7 +14,7 @@ import com.evnelia.dudu.databinding.SetIncomeCallVideoBottomSheetDialogBinding
 import com.evnelia.dudu.event.CurrentPositionEvent
 import com.evnelia.dudu.repository.bean.VideoBean
 import com.evnelia.dudu.ui.week.adapter.WeekEmojiAdapter
-import unnamed.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 import unnamed.gone
 import unnamed.visible
 
@@ -49,7 +49,7 @@ class WeekActivity : AdBaseActivity<BaseViewModel<*>, ActivityWeekBinding>() {
             tvChange.setOnClickListener {
                 // The event is posted before finish so that a receiving screen can react while
                 // this one closes.
-                EventBusHolder.getDefault().post(CurrentPositionEvent(1))
+                EventBus.getDefault().post(CurrentPositionEvent(1))
                 finish()
             }
 
@@ -96,7 +96,7 @@ class WeekActivity : AdBaseActivity<BaseViewModel<*>, ActivityWeekBinding>() {
                     // With no video for the tapped day, the set button leads to the same target as
                     // tvChange.
                     clSet.setOnClickListener {
-                        EventBusHolder.getDefault().post(CurrentPositionEvent(1))
+                        EventBus.getDefault().post(CurrentPositionEvent(1))
                         finish()
                     }
                 }

@@ -10,7 +10,7 @@ import com.hkfycallshow.personality.R
 import com.evnelia.dudu.db.table.RingHistoryEntity
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.mine.viewmodel.RecentlyRingActivityViewModel
-import unnamed.FeedAdHelper
+import unnamed.AdHelper
 import unnamed.ViewUtils
 import unnamed.formatVideoTimeFromInt
 
@@ -58,7 +58,7 @@ class RecentlyListenedAdapter (
                     adRoot.removeAllViews()
                     ViewUtils.hide(adRoot)
                 }else {
-                    FeedAdHelper.loadFeedAd(
+                    AdHelper.loadAd(
                         context,
                         adRoot,
                         position.toString(),

@@ -10,7 +10,7 @@ import com.hkfycallshow.personality.R
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
 import com.evnelia.dudu.ui.mine.viewmodel.SongSheetActivityViewModel
-import unnamed.FeedAdHelper
+import unnamed.AdHelper
 import unnamed.ViewUtils
 
 /**
@@ -57,7 +57,7 @@ class SongSheetAdapter (
                     adRoot.removeAllViews()
                     ViewUtils.hide(adRoot)
                 }else {
-                    FeedAdHelper.loadFeedAd(
+                    AdHelper.loadAd(
                         context,
                         adRoot,
                         position.toString(),

@@ -21,13 +21,13 @@ import com.evnelia.dudu.ui.mine.viewmodel.FavoriteVideoMineFragmentViewModel
 import com.evnelia.dudu.view.decoration.GridDividerItemDecoration
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.DimensionUtils
+import unnamed.DensityUtils
 import unnamed.OnLoadMoreListener
 import unnamed.OnRefreshListener
 import unnamed.PlayerHelper
 import unnamed.RefreshLayout
 import unnamed.SettingsStore
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Two-column grid of favourite videos. Ad rows span the full width.
@@ -93,7 +93,7 @@ class FavoriteMineVideoFragment : BaseLazyFragment<FavoriteVideoMineFragmentView
 
             }
         }
-        mDataBinding.recyclerView.addItemDecoration(GridDividerItemDecoration(2, DimensionUtils.dpToPx(9),DimensionUtils.dpToPx(10)))
+        mDataBinding.recyclerView.addItemDecoration(GridDividerItemDecoration(2, DensityUtils.dp2px(9),DensityUtils.dp2px(10)))
         adapter = FavoriteVideoMineAdapter()
         mDataBinding.recyclerView.adapter = adapter
         // Load more starts switched off, so paging starts from the first page.

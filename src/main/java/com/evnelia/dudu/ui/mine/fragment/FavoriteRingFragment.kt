@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode
 import snow.player.PlayMode
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.DialogHelper
-import unnamed.DimensionUtils
+import unnamed.DensityUtils
 import unnamed.LoadMoreListener
 import unnamed.MusicItem
 import unnamed.PlayList
@@ -220,7 +220,7 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
             // 添加分割线
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .m(DimensionUtils.dp(8))
+                    .m(DensityUtils.dp2px(8))
                     .j(0)
                     .build()
             )

@@ -19,12 +19,12 @@ import com.evnelia.dudu.ui.mine.viewmodel.FavoriteVideoFragmentViewModel
 import com.evnelia.dudu.view.decoration.GridDividerItemDecoration
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.DimensionUtils
+import unnamed.DensityUtils
 import unnamed.LoadMoreListener
 import unnamed.RefreshController
 import unnamed.RefreshListener
 import unnamed.SettingsStore
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.playback
 
 /**
@@ -105,8 +105,8 @@ class FavoriteVideoFragment : BaseLazyFragment<FavoriteVideoFragmentViewModel, F
             addItemDecoration(
                 GridDividerItemDecoration(
                     spanCount = 2,
-                    spaceWidth = DimensionUtils.dpToPx(9),
-                    spaceHeight = DimensionUtils.dpToPx(10)
+                    spaceWidth = DensityUtils.dp2px(9),
+                    spaceHeight = DensityUtils.dp2px(10)
                 )
             )
             this@FavoriteVideoFragment.adapter = FavoriteVideoAdapter(getMViewModel())

@@ -19,7 +19,7 @@ import com.evnelia.dudu.ui.mine.adapter.LocalRingAdapter
 import com.evnelia.dudu.ui.mine.viewmodel.LocalRingFragmentViewModel
 import com.evnelia.dudu.ui.play.activity.PlayLocalMusicActivity
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import unnamed.MusicEntry
 import unnamed.MusicPlaylist
 import unnamed.PermissionChecker
@@ -55,7 +55,7 @@ class LocalRingFragment : BaseLazyFragment<LocalRingFragmentViewModel, FragmentL
     override fun initDataObserver() {
         // Each emission posts the count and saves it under the "local" key, including zero.
         getMViewModel().songList.observe(this) { songList ->
-            EventDispatcher.getInstance().post(
+            EventBus.getDefault().post(
                 LocalMusicCountEvent(songList.size)
             )
             MMKVUtil.save("local", songList.size)

@@ -46,7 +46,7 @@ import snow.player.lifecycle.PlayerViewModel
 import unnamed.CountdownHelper
 import unnamed.CountdownJob
 import unnamed.DialogHelper
-import unnamed.DimensionUtils
+import unnamed.DensityUtils
 import unnamed.LoginNavigator
 import unnamed.OneLoginHelper
 import unnamed.PlayerBinder
@@ -125,7 +125,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER
             ).apply {
-                topMargin = DimensionUtils.dp2px(450)
+                topMargin = DensityUtils.dp2px(450)
             }
             addView(imageView1)
         }
@@ -159,8 +159,8 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER
             ).apply {
-                topMargin = DimensionUtils.dp2px(0)
-                leftMargin = DimensionUtils.dp2px(24)
+                topMargin = DensityUtils.dp2px(0)
+                leftMargin = DensityUtils.dp2px(24)
             }
             addView(imageView)
         }

@@ -11,7 +11,7 @@ import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.repository.bean.VideoBean
 import kotlinx.coroutines.launch
 import unnamed.DialogHelper
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import unnamed.onFailure
 import unnamed.onSuccess
 import unnamed.v4
@@ -120,7 +120,7 @@ class FavoriteVideoMineFragmentViewModel : BaseViewModel<v4>() {
           DialogHelper.showDialog(activity, 11)
         }
         // The event and the callback happen only on success, after the dialog is shown.
-        EventDispatcher.getDefault().post(FavoriteEvent(2))
+        EventBus.getDefault().post(FavoriteEvent(2))
         success.invoke(isCollect)
       }.onFailure()
     }

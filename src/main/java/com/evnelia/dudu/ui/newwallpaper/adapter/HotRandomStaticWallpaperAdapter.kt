@@ -13,7 +13,7 @@ import com.cssq.base.config.ProjectConfig
 import com.hkfycallshow.personality.R
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.newwallpaper.model.HotRandomStaticWallpaperFragmentViewModel
-import unnamed.AdLoader
+import unnamed.AdHelper
 import unnamed.BaseWallpaperModel
 import unnamed.ViewUtils
 
@@ -62,7 +62,7 @@ class HotRandomStaticWallpaperAdapter(private val viewModel: HotRandomStaticWall
                     fl.removeAllViews()
                     ViewUtils.release(fl)
                 } else {
-                    AdLoader.instance.loadAd(context, fl, position.toString(),
+                    AdHelper.loadAd(context, fl, position.toString(),
                         viewModel.getViewCache()
                     )
                 }

@@ -12,7 +12,7 @@ import com.cssq.base.config.ProjectConfig
 import com.hkfycallshow.personality.R
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.newwallpaper.model.HotRecommendStaticWallpaperFragmentViewModel
-import unnamed.AdLoader
+import unnamed.AdHelper
 import unnamed.BaseWallpaperModel
 import unnamed.ViewUtils
 
@@ -59,7 +59,7 @@ class HotRecommendStaticWallpaperAdapter(private val viewModel: HotRecommendStat
                     fl.removeAllViews()
                     ViewUtils.release(fl)
                 } else {
-                    AdLoader.instance.loadAd(context, fl, position.toString(),
+                    AdHelper.loadAd(context, fl, position.toString(),
                         viewModel.getViewCache()
                     )
                 }

@@ -13,7 +13,7 @@ import com.cssq.base.config.ProjectConfig
 import com.hkfycallshow.personality.R
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.newwallpaper.model.HotRecommendTrendsWallpaperFragmentViewModel
-import unnamed.AdLoader
+import unnamed.AdHelper
 import unnamed.NewestVideoModel
 import unnamed.ViewUtils
 
@@ -63,7 +63,7 @@ class HotRecommendTrendsWallpaperAdapter(private val viewModel: HotRecommendTren
                     fl.removeAllViews()
                     ViewUtils.release(fl)
                 } else {
-                    AdLoader.instance.loadAd(context, fl, position.toString(),
+                    AdHelper.loadAd(context, fl, position.toString(),
                         viewModel.getViewCache()
                     )
                 }

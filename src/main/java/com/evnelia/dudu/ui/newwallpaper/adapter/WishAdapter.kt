@@ -10,7 +10,7 @@ import com.hkfycallshow.personality.R
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.home.viewmodel.WallpaperTabFragmentViewModel
 import com.evnelia.dudu.ui.wallpaper.model.WishBean
-import unnamed.AdLoader
+import unnamed.AdHelper
 import unnamed.EditTextUtils
 import unnamed.ViewUtils
 
@@ -57,7 +57,7 @@ class WishAdapter(private val ad: AdBaseActivity<*, *>, private val viewModel: W
                     fl.removeAllViews()
                     ViewUtils.release(fl)
                 } else {
-                    AdLoader.instance.loadAd(context, fl, position.toString(),
+                    AdHelper.loadAd(context, fl, position.toString(),
                         viewModel.getAdViewCache()
                     )
                 }

@@ -21,7 +21,7 @@ import unnamed.DensityUtils
 import unnamed.OnLoadMoreListener
 import unnamed.OnRefreshListener
 import unnamed.RefreshLayout
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.WallpaperPreviewHelper
 import unnamed.WallpaperPreviewItem
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.hkfycallshow.personality.R
 import com.evnelia.dudu.databinding.ItemRingListBinding
 import unnamed.hide
-import unnamed.parseColor
+import unnamed.ColorUtils
 import unnamed.show
 
 @SuppressLint("SetTextI18n")
@@ -29,10 +29,10 @@ class RingListAdapter : BaseQuickAdapter<RingListModel, BaseDataBindingHolder<It
             // Both branches set the colour and the icon visibility, so a recycled row never keeps
             // another item's highlight.
             if (item.select) {
-                tvName.setTextColor(parseColor("#43F3E8"))
+                tvName.setTextColor(ColorUtils.parseColor("#43F3E8"))
                 ivPlayStatus.show()
             } else {
-                tvName.setTextColor(parseColor("#ffffff"))
+                tvName.setTextColor(ColorUtils.parseColor("#ffffff"))
                 ivPlayStatus.hide()
             }
 

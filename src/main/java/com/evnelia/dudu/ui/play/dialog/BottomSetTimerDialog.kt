@@ -19,7 +19,7 @@ import com.evnelia.dudu.ui.play.adapter.SetTimerAdapter
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 import snow.player.SleepTimer
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.dp
+import unnamed.DensityUtils
 import unnamed.initPlayerViewModel
 import unnamed.toColor
 
@@ -66,7 +66,7 @@ class BottomSetTimerDialog : BottomSheetDialogFragment() {
             recyclerView.run {
                 addItemDecoration(
                     VerticalDividerItemDecoration.Builder(requireContext())
-                        .m(1.dp)
+                        .m(DensityUtils.dp2px(1))
                         .j("#1a000000".toColor())
                         .p()
                 )

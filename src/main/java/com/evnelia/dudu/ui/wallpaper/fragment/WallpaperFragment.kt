@@ -11,7 +11,7 @@ import com.cssq.base.base.BaseViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.hkfycallshow.personality.R
 import com.evnelia.dudu.databinding.FragmentBaseToolbarViewPagerBinding
-import unnamed.parseColor
+import unnamed.ColorUtils
 
 /**
  * 桌面壁纸 Fragment
@@ -104,8 +104,8 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
         // If shapeBuilder is null, nothing is restyled. Alpha 0x0F makes the white about 6% opaque
         // (15/255).
         sb.shapeBuilder
-            ?.setSolidColor(parseColor("#0FFFFFFF"))
-            ?.setStrokeColor(parseColor("#0FFFFFFF"))
+            ?.setSolidColor(ColorUtils.parseColor("#0FFFFFFF"))
+            ?.setStrokeColor(ColorUtils.parseColor("#0FFFFFFF"))
             ?.applyTo(sb)
     }
 
@@ -114,8 +114,8 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
      * */
     fun applySelectedStyle(sb: ShapeTextView) {
         sb.shapeBuilder
-            ?.setSolidColor(parseColor("#4A2997"))
-            ?.setStrokeColor(parseColor("#2D2786"))
+            ?.setSolidColor(ColorUtils.parseColor("#4A2997"))
+            ?.setStrokeColor(ColorUtils.parseColor("#2D2786"))
             ?.applyTo(sb)
     }
 

@@ -1,0 +1,9 @@
+package unnamed
+
+import android.graphics.Color
+
+fun String.toColor(): Int = Color.parseColor(this)
+
+object ColorUtils {
+    fun parseColor(color: String): Int = Color.parseColor(color)
+}
