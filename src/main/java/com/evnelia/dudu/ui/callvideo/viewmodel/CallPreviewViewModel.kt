@@ -12,11 +12,11 @@ import com.evnelia.dudu.repository.bean.VideoMultiItem
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import unnamed.DialogHelper
-import unnamed.VideoRepository
+import unnamed.NetRepository
 import unnamed.processSuccess
 import unnamed.showErrorIfAny
 
-class CallPreviewViewModel : BaseViewModel<VideoRepository>() {
+class CallPreviewViewModel : BaseViewModel<NetRepository>() {
 
     private var videos = MutableLiveData<List<VideoMultiItem>>()
 

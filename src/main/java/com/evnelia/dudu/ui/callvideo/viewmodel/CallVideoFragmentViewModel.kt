@@ -19,12 +19,12 @@ import com.evnelia.dudu.ui.wallpaper.model.RandomRingListModel
 import com.evnelia.dudu.ui.wallpaper.model.RandomWallpaperListModel
 import kotlinx.coroutines.launch
 import unnamed.CallItem
-import unnamed.RingRepository
+import unnamed.NetRepository
 import unnamed.doOnSuccess
-import unnamed.getApiService
+import unnamed.RetrofitClient
 import unnamed.handleFailure
 
-class CallVideoFragmentViewModel : BaseViewModel<RingRepository>() {
+class CallVideoFragmentViewModel : BaseViewModel<NetRepository>() {
     private val ringTabCols = MutableLiveData<List<ColsBean>>()
 
     /**
@@ -144,7 +144,7 @@ class CallVideoFragmentViewModel : BaseViewModel<RingRepository>() {
             // Any thrown error only shows a toast. A response with null data leaves the previous
             // list unchanged.
             runCatching {
-                getApiService().getWallpaperRandomList(random)
+                RetrofitClient.service.getWallpaperRandomList(random)
             }.onSuccess { response ->
                 response.data?.let {
                     wallpaperRandomList.value = it

@@ -60,7 +60,7 @@ class HomeBottomCallFragmentViewModel : BaseViewModel<NetRepository>() {
     // fetch铃声数据，根据pageIndex区分开加载或刷新
     private fun fetchList( pageIndex: Int) {
         viewModelScope.launch {
-            val params: MutableMap<String, Any> = HashMap()
+            val params = HashMap<String, Any>()
             //分类
             params["rankType"] = _id
             //展示当前分页，一页20个

@@ -28,7 +28,7 @@ class HomeFragmentViewModel : BaseViewModel<NetRepository>() {
      */
     fun loadTabs() {
         viewModelScope.launch {
-            val params: MutableMap<String, Any> = HashMap()
+            val params = HashMap<String, Any>()
             // The request carries no parameters. On failure tabLiveData keeps its previous value.
             repository.getHomeRingsRank(params).onSuccess {
                 val tabs = ArrayList<HomeTabBean>()

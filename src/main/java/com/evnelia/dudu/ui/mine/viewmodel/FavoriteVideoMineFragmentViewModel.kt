@@ -14,9 +14,9 @@ import unnamed.DialogHelper
 import org.greenrobot.eventbus.EventBus
 import unnamed.onFailure
 import unnamed.onSuccess
-import unnamed.v4
+import unnamed.NetRepository
 
-class FavoriteVideoMineFragmentViewModel : BaseViewModel<v4>() {
+class FavoriteVideoMineFragmentViewModel : BaseViewModel<NetRepository>() {
   private var loadMoreResult = MutableLiveData<List<MultiItemBean>>()
   private var refreshResult = MutableLiveData<List<MultiItemBean>>()
   private var page = 1

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.cssq.base.base.BaseViewModel
 import kotlinx.coroutines.launch
-import unnamed.v4
+import unnamed.NetRepository
 
-class FeedbackViewModel : BaseViewModel<v4>() {
+class FeedbackViewModel : BaseViewModel<NetRepository>() {
 
   private val commitResult = MutableLiveData<Boolean>()
 

@@ -8,11 +8,11 @@ import com.cssq.base.config.ProjectConfig
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import kotlinx.coroutines.launch
-import unnamed.ApiClient
-import unnamed.AppRepository
+import unnamed.RetrofitClient
+import unnamed.NetRepository
 import unnamed.ImageListSource
 
-class HotRandomStaticWallpaperFragmentViewModel : BaseViewModel<AppRepository>() {
+class HotRandomStaticWallpaperFragmentViewModel : BaseViewModel<NetRepository>() {
     private var page = 1
 
     private var itemCounter = 1
@@ -48,7 +48,7 @@ class HotRandomStaticWallpaperFragmentViewModel : BaseViewModel<AppRepository>()
                 val params = HashMap<String, Any>()
                 params["page"] = page
                 params["pageSize"] = 20
-                ApiClient.getApiService().getRandomStaticWallpapers(params)
+                RetrofitClient.service.getRandomStaticWallpapers(params)
             }.onSuccess {
                 val multiItemBeans = mutableListOf<MultiItemBean>()
                 it.data?.list?.forEach {

@@ -9,9 +9,9 @@ import com.evnelia.dudu.repository.bean.MultiItemBean
 import kotlinx.coroutines.launch
 import unnamed.RetrofitClient
 import unnamed.WallpaperInfo
-import unnamed.WallpaperRepository
+import unnamed.NetRepository
 
-class HotRecommendStaticWallpaperFragmentViewModel  : BaseViewModel<WallpaperRepository>() {
+class HotRecommendStaticWallpaperFragmentViewModel  : BaseViewModel<NetRepository>() {
 
     val refreshLiveData = MutableLiveData<List<MultiItemBean>>()
     val moreLiveData = MutableLiveData<List<MultiItemBean>>()

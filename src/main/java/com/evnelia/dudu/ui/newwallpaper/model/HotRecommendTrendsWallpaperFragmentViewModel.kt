@@ -9,9 +9,9 @@ import com.evnelia.dudu.repository.bean.MultiItemBean
 import kotlinx.coroutines.launch
 import unnamed.RetrofitClient
 import unnamed.TrendsWallpaper
-import unnamed.WallpaperRepository
+import unnamed.NetRepository
 
-class HotRecommendTrendsWallpaperFragmentViewModel  : BaseViewModel<WallpaperRepository>() {
+class HotRecommendTrendsWallpaperFragmentViewModel  : BaseViewModel<NetRepository>() {
 
     val refreshLiveData = MutableLiveData<List<MultiItemBean>>()
     val moreLiveData = MutableLiveData<List<MultiItemBean>>()

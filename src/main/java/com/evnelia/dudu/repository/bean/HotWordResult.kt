@@ -1,0 +1,3 @@
+package com.evnelia.dudu.repository.bean
+
+data class HotWordResult(val data: List<String>? = null)

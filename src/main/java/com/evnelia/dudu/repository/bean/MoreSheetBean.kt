@@ -1,0 +1,3 @@
+package com.evnelia.dudu.repository.bean
+
+data class MoreSheetBean(val icon: Any, val name: CharSequence, val type: BottomTypeEnum)

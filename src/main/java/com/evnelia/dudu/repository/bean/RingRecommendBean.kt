@@ -1,0 +1,3 @@
+package com.evnelia.dudu.repository.bean
+
+data class RingRecommendBean(val list: List<RingRecommendItemBean>? = null)
