@@ -27,7 +27,7 @@ class FeedbackActivity : AdBaseActivity<FeedbackViewModel, ActivityFeedbackBindi
     override fun initDataObserver() {
         // Only a true result toasts and closes the page; false leaves it open with the typed text
         // kept.
-        mViewModel.commitResultLiveData.observe(this) { isSuccess ->
+        mViewModel.getCommitResultLiveData().observe(this) { isSuccess ->
 
             if (isSuccess) {
 

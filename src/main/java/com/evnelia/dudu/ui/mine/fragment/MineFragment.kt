@@ -31,9 +31,6 @@ import com.evnelia.dudu.event.RemoveAdStartFeed
 import com.evnelia.dudu.event.WeChatAuthEvent
 import com.evnelia.dudu.repository.bean.MemberInfo
 import com.evnelia.dudu.ui.login.activity.SmsLoginActivity
-import com.evnelia.dudu.ui.mine.activity.DownloadRingActivity
-import com.evnelia.dudu.ui.mine.activity.FavoriteActivity
-import com.evnelia.dudu.ui.mine.activity.MyRingBillActivity
 import com.evnelia.dudu.ui.mine.activity.PersonActivity
 import com.evnelia.dudu.ui.mine.activity.SetActivity
 import com.evnelia.dudu.ui.mine.viewmodel.MineFragmentViewModel
@@ -52,11 +49,11 @@ import unnamed.OneLoginHelper
 import unnamed.PlayerBinder
 import unnamed.SettingsStore
 import unnamed.clearEndDrawable
-import unnamed.getColor
 import unnamed.getDrawable
 import unnamed.hide
 import unnamed.setEndDrawable
 import unnamed.show
+import unnamed.toColor
 
 class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding>() {
 
@@ -76,9 +73,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
         playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
         PlayerBinder.bind(requireContext(), playerViewModel)
 
-        childFragmentManager.beginTransaction()
-            .replace(R.id.fl_like, FavoriteMineVideoFragment())
-            .commit()
+        // fl_like shows FavoriteMineVideoFragment (issue 9) once it is in the build.
 
         mDataBinding.apply {
             a.text = "个性来电视频欢迎您"
@@ -204,8 +199,8 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
             //隐私条款第二条的名字和URL，URL不能为空
             .setAppPrivacyTwo("《隐私条款》",   "http://agreement.example/policy?appId=360&aliasCode=${AppInfo.channel}")
             .setAppPrivacyColor(
-                "#999999".getColor(),
-                "#43F3E8".getColor()
+                "#999999".toColor(),
+                "#43F3E8".toColor()
             )
             //隐私前面的未勾选图标
             .setUncheckedImgPath("icon_confirm_default")
@@ -422,7 +417,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
     }
 
     private fun onFavoriteClick(view: View) {
-        startActivity(Intent(requireContext(), FavoriteActivity::class.java))
+        startActivity(Intent().setClassName(requireContext(), "com.evnelia.dudu.ui.mine.activity.FavoriteActivity"))
     }
 
     private fun onFilingClick(view: View) {
@@ -436,11 +431,11 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
     }
 
     private fun onRingBillClick(view: View) {
-        startActivity(Intent(requireContext(), MyRingBillActivity::class.java))
+        startActivity(Intent().setClassName(requireContext(), "com.evnelia.dudu.ui.mine.activity.MyRingBillActivity"))
     }
 
     private fun onDownloadClick(view: View) {
-        startActivity(Intent(requireContext(), DownloadRingActivity::class.java))
+        startActivity(Intent().setClassName(requireContext(), "com.evnelia.dudu.ui.mine.activity.DownloadRingActivity"))
     }
 
     private fun onLoginPanelClick(view: View) {
@@ -488,12 +483,10 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
 
         if (SettingsStore.isTempMember()) {
             mDataBinding.t.show()
-            // This compares against time after the subtraction, so it reduces to all_user_time <
-            // 300. With 200 the check is 200 < 400 and the timer starts. With 300 the check is 300
-            // < 300 and the label is hidden instead.
-            if (allUserTime < time) {
-                // Each call stores a new job in countdownJob. A second sticky MemberEquityEvent
-                // starts a second countdown.
+            // The timer runs while free time is left; with none left the label is hidden.
+            if (time > 0) {
+                // A second sticky MemberEquityEvent replaces the running countdown.
+                countdownJob?.cancel()
                 countdownJob = CountdownHelper.start(
                     seconds = time,
                     onTick = { remain ->
@@ -501,7 +494,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                         val minute = remain % (24 * 3600) % 3600 / 60
                         val second = remain % (24 * 3600) % 3600 % 60
                         val mSecond = if (second < 10) "0$second" else "$second"
-                        mDataBinding.t.text = "会员免费时长剩余:0$minute:$mSecond"
+                        mDataBinding.t.text = "会员免费时长剩余:${if (minute < 10) "0$minute" else "$minute"}:$mSecond"
                     },
                     onFinish = {
                         mDataBinding.t.hide()

@@ -29,14 +29,14 @@ class VipAdapter : BaseQuickAdapter<VipComboModel,BaseDataBindingHolder<ItemVipB
             // Both branches set every style, so a recycled holder never keeps the other state.
             // Rows restyle only when rebound after selectedPosition changes.
             if (selectedPosition == holder.layoutPosition){
-                container.shapeBuilder?.setStrokeColor("#FFCA65".toColor())?.intoBackground(container)
+                container.shapeBuilder?.setShapeStrokeColor("#FFCA65".toColor())?.into(container)
                 tvTitle.setTextColor("#FFCA65".toColor())
-                tvOriginalPrice.shapeBuilder?.setSolidColor("#FFCA65".toColor())?.intoBackground(tvOriginalPrice)
+                tvOriginalPrice.shapeBuilder?.setShapeSolidColor("#FFCA65".toColor())?.into(tvOriginalPrice)
                 tvOriginalPrice.setTextColor("#A72D00".toColor())
             }else{
-                container.shapeBuilder?.setStrokeColor(0)?.intoBackground(container)
+                container.shapeBuilder?.setShapeStrokeColor(0)?.into(container)
                 tvTitle.setTextColor("#ffffff".toColor())
-                tvOriginalPrice.shapeBuilder?.setSolidColor("#2C2924".toColor())?.intoBackground(tvOriginalPrice)
+                tvOriginalPrice.shapeBuilder?.setShapeSolidColor("#2C2924".toColor())?.into(tvOriginalPrice)
                 tvOriginalPrice.setTextColor("#999999".toColor())
             }
         }

@@ -1,0 +1,4 @@
+package com.evnelia.dudu.event
+
+/** Feed ads are shown again (the free member time has ended). */
+class AddAdStartFeed

@@ -1,0 +1,81 @@
+package unnamed
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.text.InputType
+import android.view.View
+import com.cssq.base.util.MMKVUtil
+import com.cssq.base.util.ToastUtil
+import com.evnelia.dudu.databinding.DialogCommonUpdateInfoBinding
+import com.evnelia.dudu.databinding.DialogToSetOpenBinding
+import com.evnelia.dudu.ui.mine.activity.SetPasswordActivity
+
+/**
+ * The app's dialogs (the account and settings ones).
+ */
+object DialogHelper {
+    val instance get() = this
+
+    private fun show(activity: Activity, view: View): AlertDialog = AlertDialog.Builder(activity).setView(view).show()
+
+    /** Asks before onConfirm runs; without a title it asks to submit. */
+    fun showCommonConfirmDialog(activity: Activity, title: String?, onConfirm: () -> Unit) {
+        AlertDialog.Builder(activity).setMessage(title ?: "确定提交吗？")
+            .setNegativeButton("取消", null)
+            .setPositiveButton("确定") { _, _ -> onConfirm() }
+            .show()
+    }
+
+    fun showUnregisterConfirmDialog(activity: Activity, onConfirm: () -> Unit) =
+        showCommonConfirmDialog(activity, "注销后账号及其数据将被删除且无法恢复，确定注销吗？", onConfirm)
+
+    fun showContactServiceDialog(activity: Activity) {
+        AlertDialog.Builder(activity).setTitle("联系客服").setMessage("客服热线：4000000000")
+            .setPositiveButton("确定", null).show()
+    }
+
+    /** One line of input; an empty one is refused with the hint. */
+    fun showCommonUpdateInfoDialog(activity: Activity, title: String, hint: String, onConfirm: (String) -> Unit) =
+        input(activity, title, hint, false) { onConfirm(it); true }
+
+    /** Without an adolescent-mode password, offers to set one. */
+    fun showSetPasswordDialog(activity: Activity) {
+        val binding = DialogToSetOpenBinding.inflate(activity.layoutInflater)
+        binding.tvContent.text = "开启青少年模式前，请先设置密码"
+        val dialog = show(activity, binding.root)
+        binding.tvCancel.setOnClickListener { dialog.dismiss() }
+        binding.tvConfirm.setOnClickListener {
+            dialog.dismiss()
+            activity.startActivity(Intent(activity, SetPasswordActivity::class.java))
+        }
+    }
+
+    fun showAdolescentOpenDialog(activity: Activity, onConfirm: () -> Unit) =
+        password(activity, "开启青少年模式", onConfirm)
+
+    fun showAdolescentCloseDialog(activity: Activity, onConfirm: () -> Unit) =
+        password(activity, "关闭青少年模式", onConfirm)
+
+    /** onConfirm runs only for the adolescent-mode password; a wrong one is refused. */
+    private fun password(activity: Activity, title: String, onConfirm: () -> Unit) =
+        input(activity, title, "请输入密码", true) {
+            val right = it == MMKVUtil.get("switchAdolescentModePassWord", "")
+            if (right) onConfirm() else ToastUtil.showShort("密码错误")
+            right
+        }
+
+    /** accept answers whether the dialog may close. */
+    private fun input(activity: Activity, title: String, hint: String, password: Boolean, accept: (String) -> Boolean) {
+        val binding = DialogCommonUpdateInfoBinding.inflate(activity.layoutInflater)
+        binding.tvTitle.text = title
+        binding.etContent.hint = hint
+        if (password) binding.etContent.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+        val dialog = show(activity, binding.root)
+        binding.tvCancel.setOnClickListener { dialog.dismiss() }
+        binding.tvConfirm.setOnClickListener {
+            val text = binding.etContent.text.toString().trim()
+            if (text.isEmpty()) ToastUtil.showShort(hint) else if (accept(text)) dialog.dismiss()
+        }
+    }
+}
