@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.evnelia.dudu.ui.main.MainActivity
+import stubs.server.ApiServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +28,7 @@ class AppStart {
 
     @Test
     fun start() {
+        ApiServer.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         repeat(30) {
             Thread.sleep(100)
