@@ -229,7 +229,8 @@ object ApiServer {
 
     private fun wallpaper(w: Wallpaper, user: User?) = mapOf(
         "id" to w.id, "name" to w.name, "url" to media("img/wp${w.id}.png"), "wallpaper_class_id" to w.classId.toInt(),
-        "collect_num" to w.collect_num + favourers("3", w.id.toString()), "is_collected" to flag(user, "3", w.id.toString())
+        "collect_num" to w.collect_num + favourers("3", w.id.toString()), "is_collected" to flag(user, "3", w.id.toString()),
+        "sort" to w.id, "create_time" to "", "update_time" to ""
     )
 
     private fun sheet(s: Sheet) = mapOf(
