@@ -27,10 +27,12 @@ object ApiServer {
     private class Video(val id: String, val title: String, val listencount: Int, val collectCount: Int, val cate: String)
     private class Wallpaper(val id: Int, val name: String, val classId: String, val collect_num: Int)
     private class Trend(val id: Int, val name: String, val classId: String, val collectNum: Int)
+    private class Page(val title: String, val text: String)
     private class Combo(val id: String, val title: String, val price: String, val fake_price: String, val days: Int)
     private class Store(
         val ringCategories: List<Category>, val rings: List<Ring>, val videos: List<Video>, val wallpapers: List<Wallpaper>,
-        val trends: List<Trend>, val hotWords: List<String>, val vipCombos: List<Combo>
+        val trends: List<Trend>, val hotWords: List<String>, val vipCombos: List<Combo>,
+        val pages: Map<String, Page>
     )
 
     private class User(val id: Int, val key: String, var nickname: String) {
@@ -63,6 +65,7 @@ object ApiServer {
         val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         s.createContext("/api/") { respond(it, "application/json; charset=utf-8", gson.toJson(api(it)).toByteArray()) }
         s.createContext("/media/") { media(it) }
+        s.createContext("/page/") { page(it) }
         s.start()
         server = s
         shuffled = store.wallpapers.shuffled()
@@ -267,6 +270,12 @@ object ApiServer {
             "wav" -> respond(ex, "audio/wav", wav())
             else -> respond(ex, "video/mp4", "placeholder video".toByteArray())
         }
+    }
+
+    /** The app's web pages: service agreement, privacy policy, filing. */
+    private fun page(ex: HttpExchange) {
+        val page = store.pages[ex.requestURI.path.removePrefix("/page/")] ?: Page("404", "页面不存在")
+        respond(ex, "text/html; charset=utf-8", "<html><head><title>${page.title}</title></head><body><p>${page.text}</p></body></html>".toByteArray())
     }
 
     private fun png(seed: Int): ByteArray {
