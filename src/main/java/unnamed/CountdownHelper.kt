@@ -11,12 +11,12 @@ class CountdownJob(private val job: Job) {
 }
 
 object CountdownHelper {
-    /** Ticks once a second with the seconds left (seconds down to 1), then finishes. */
+    /** Ticks once a second with the seconds left (seconds down to 0), then finishes. */
     fun start(seconds: Int, onTick: (Int) -> Unit, onFinish: () -> Unit, scope: CoroutineScope): CountdownJob =
         CountdownJob(scope.launch {
-            for (remain in seconds downTo 1) {
+            for (remain in seconds downTo 0) {
                 onTick(remain)
-                delay(1000)
+                if (remain > 0) delay(1000)
             }
             onFinish()
         })

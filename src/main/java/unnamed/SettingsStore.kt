@@ -50,8 +50,8 @@ object SettingsStore {
 
     fun isMember(): Boolean = MMKVUtil.get("is_member", false)
 
-    /** Free member time (会员免费时长) was given and is running. */
-    fun isTempMember(): Boolean = MMKVUtil.get("temp_member", false)
+    /** Free member time (会员免费时长, 600 s) was given and is not used up. */
+    fun isTempMember(): Boolean = MMKVUtil.get("temp_member", false) && MMKVUtil.get("all_user_time", 0) < 600
 
     fun setTempMember(temp: Boolean) = MMKVUtil.save("temp_member", temp)
 

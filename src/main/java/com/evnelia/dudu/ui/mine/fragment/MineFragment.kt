@@ -490,7 +490,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                 countdownJob = CountdownHelper.start(
                     seconds = time,
                     onTick = { remain ->
-                        time = remain
+                        MMKVUtil.save("all_user_time", 600 - remain)
                         val minute = remain % (24 * 3600) % 3600 / 60
                         val second = remain % (24 * 3600) % 3600 % 60
                         val mSecond = if (second < 10) "0$second" else "$second"

@@ -3,11 +3,12 @@ package com.evnelia.dudu.ui.mine.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.cssq.base.base.BaseViewModel
-import com.cssq.base.util.MMKVUtil
+import com.evnelia.dudu.event.MemberEquityEvent
 import com.evnelia.dudu.repository.bean.LoginInfoModel
 import com.evnelia.dudu.repository.bean.MemberInfo
 import com.cssq.base.net.Result
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import unnamed.NetRepository
 import unnamed.SettingsStore
 import unnamed.onFailure
@@ -62,9 +63,9 @@ class MineFragmentViewModel : BaseViewModel<NetRepository>() {
         }
     }
 
-    /** 会员免费时长: the free member time ends once its 600 s are used. */
+    /** 会员免费时长: free member time that is left is counted down on the page. */
     fun loadFreeTime() {
-        if (MMKVUtil.get("all_user_time", 0) >= 600) SettingsStore.setTempMember(false)
+        if (SettingsStore.isTempMember()) EventBus.getDefault().post(MemberEquityEvent())
     }
 
     /** The stored membership, shown at once. */
