@@ -8,7 +8,8 @@ package com.cssq.ad.util
 object ProjectJsonConfig {
     private fun page(name: String) = System.getProperty("api.base.url").orEmpty() + "page/" + name
 
-    fun getAliMobileOneClickLoginKey(): String = System.getProperty("one.click.login.key").orEmpty()
+    /** The one-click login SDK's key; its stand-in needs none. */
+    fun getAliMobileOneClickLoginKey(): String = ""
 
     fun filingLink(): String = page("filing")
 
