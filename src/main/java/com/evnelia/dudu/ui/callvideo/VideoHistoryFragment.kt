@@ -46,7 +46,7 @@ class VideoHistoryFragment :
 
     override fun initVar() {
         super.initVar()
-        PlayerHelper.bind(requireContext(), playerViewModel)
+        PlayerHelper.initPlayerViewModel(requireContext(), playerViewModel)
     }
 
     override fun initView() {

@@ -16,13 +16,14 @@ import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
 import com.evnelia.dudu.ui.play.activity.PlayMusicActivity
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.AudioItem.ListBuilder
-import unnamed.AudioPlaylist.PlaylistBuilder
+import snow.player.audio.MusicItem
+import snow.player.playlist.Playlist
 import unnamed.OnLoadMoreListener
 import unnamed.OnRefreshListener
 import unnamed.RefreshLayout
 import org.greenrobot.eventbus.Subscribe
-import unnamed.ViewModelHelper
+import unnamed.PlayerHelper
+import unnamed.setPlayCount
 
 /**
  * Shows one category's ringtones in a grid, with pull-to-refresh and load-more. Tapping an item
@@ -97,7 +98,7 @@ class HomeBottomCallFragment : BaseLazyFragment<HomeBottomCallFragmentViewModel,
         val categoryId = arguments?.getString("id") ?: ""
         // An empty category id is used when no "id" argument was passed.
         mViewModel.fetchHomeList(categoryId, true)
-        ViewModelHelper.initPlayerViewModel(requireContext(), playerViewModel)
+        PlayerHelper.initPlayerViewModel(requireContext(), playerViewModel)
         // The column count comes from the "count" argument; 3 is used only when the fragment has
         // no arguments.
         mDataBinding.rvContent.layoutManager = GridLayoutManager(requireContext(),arguments?.getInt("count") ?: 3)
@@ -177,14 +178,14 @@ class HomeBottomCallFragment : BaseLazyFragment<HomeBottomCallFragmentViewModel,
     }
 
     private fun playRingtoneList(id: String,startIndex: Int, ringtones: List<RingtoneBean>) {
-        val audio = PlaylistBuilder()
+        val audio = Playlist.Builder()
         ringtones.forEach {
-            val audioItem = ListBuilder().setMusicId(it.id).setTitle(it.musicName).setArtist(it.singer).setDesc(it.desc)
-                .setDuration(it.duration.toIntOrNull() ?: 0).prepare()
-            audio.add(audioItem.setPlayCount(it.playCount.toIntOrNull() ?: 0).setUrl(it.url).setIconUrl(it.iconUrl).build())
+            val audioItem = MusicItem.Builder().setMusicId(it.id).setTitle(it.musicName).setArtist(it.singer).setAlbum(it.desc)
+                .setDuration(it.duration.toIntOrNull() ?: 0).autoDuration()
+            audio.append(audioItem.setPlayCount(it.playCount.toIntOrNull() ?: 0).setUri(it.url).setIconUri(it.iconUrl).build())
         }
         val playList = audio.build()
-        playerViewModel.o0(playList, startIndex, true)
+        playerViewModel.setPlaylist(playList, startIndex, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         intent.putExtra("ID", id)
         intent.putExtra("RING_TYPE", 0)

@@ -18,7 +18,7 @@ import com.evnelia.dudu.ui.newwallpaper.model.WallpaperRandomListModel
 import com.evnelia.dudu.ui.wallpaper.model.RandomRingListModel
 import com.evnelia.dudu.ui.wallpaper.model.RandomWallpaperListModel
 import kotlinx.coroutines.launch
-import unnamed.CallItem
+import snow.player.audio.MusicItem
 import unnamed.RingRepository
 import unnamed.doOnSuccess
 import unnamed.getApiService
@@ -84,7 +84,7 @@ class CallVideoFragmentViewModel : BaseViewModel<RingRepository>() {
     /**
      * 通话
      */
-    private val callItems = MutableLiveData<List<CallItem>>()
+    private val callItems = MutableLiveData<List<MusicItem>>()
 
     private val randomWallpaperList = MutableLiveData<RandomWallpaperListModel>()
 

@@ -22,12 +22,13 @@ import snow.player.lifecycle.PlayerViewModel
 import unnamed.CollectionUtils
 import unnamed.DensityUtils
 import unnamed.LoadMoreListener
-import unnamed.PlayQueue
+import snow.player.playlist.Playlist
 import unnamed.PlayerHelper
 import unnamed.RefreshController
 import unnamed.RefreshListener
 import unnamed.RingtoneMoreHelper
-import unnamed.TrackItem
+import snow.player.audio.MusicItem
+import unnamed.setPlayCount
 
 class RingListActivity : AdBaseActivity<HomeVpFragmentViewModel, ActivityRingListBinding>(),
     RefreshListener, LoadMoreListener {
@@ -86,7 +87,7 @@ class RingListActivity : AdBaseActivity<HomeVpFragmentViewModel, ActivityRingLis
         selectedIndex: Int,
         list: List<RingtoneBean>
     ) {
-        val rt = PlayQueue.Builder()
+        val rt = Playlist.Builder()
         list.forEach {
             val str: String = it.id
             val nameTitle: String = it.musicName
@@ -97,8 +98,8 @@ class RingListActivity : AdBaseActivity<HomeVpFragmentViewModel, ActivityRingLis
             val playUrl: String = it.url
             val iconUrl: String = it.iconUrl
             rt.append(
-                TrackItem.Builder().setMusicId(str).setTitle(nameTitle).setArtist(singer).setDesc(desc)
-                    .setDuration(duration).confirmDuration()
+                MusicItem.Builder().setMusicId(str).setTitle(nameTitle).setArtist(singer).setAlbum(desc)
+                    .setDuration(duration).autoDuration()
                     .setPlayCount(it.playCount.toIntOrNull() ?: 0).setUri(playUrl)
                     .setIconUri(iconUrl)
                     .build()
@@ -106,7 +107,7 @@ class RingListActivity : AdBaseActivity<HomeVpFragmentViewModel, ActivityRingLis
         }
         val playList = rt.build()
 
-        playerViewModel.o0(playList, selectedIndex, true)
+        playerViewModel.setPlaylist(playList, selectedIndex, true)
 
         // The queue is handed to the player before its screen opens. A null track id is sent as an
         // empty "ID" extra.
@@ -241,7 +242,7 @@ class RingListActivity : AdBaseActivity<HomeVpFragmentViewModel, ActivityRingLis
         val id = intent.getStringExtra("id") ?: ""
         mViewModel.setRankType(id)
 
-        PlayerHelper.bindPlayer(requireContext(), playerViewModel)
+        PlayerHelper.initPlayerViewModel(requireContext(), playerViewModel)
 
         mDataBinding.toolbar.ivBack.setOnClickListener { onClickBack(it) }
         mDataBinding.recyclerView.let {

@@ -10,12 +10,12 @@ import com.cssq.base.util.ToastUtil
 import com.hkfycallshow.personality.R
 import com.evnelia.dudu.databinding.ActivitySetBinding
 import com.evnelia.dudu.ui.mine.viewmodel.SetActivityViewModel
-import com.evnelia.dudu.ui.play.dialog.SetTimerDialog
+import com.evnelia.dudu.ui.play.dialog.BottomSetTimerDialog
 import com.evnelia.dudu.ui.web.WebViewActivity
-import snow.player.c
+import snow.player.PlayMode
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.DialogHelper
-import unnamed.PlayerBinder
+import unnamed.PlayerHelper
 import unnamed.SettingsStore
 import unnamed.hide
 import unnamed.show
@@ -27,7 +27,7 @@ class SetActivity :
     override fun initView() {
         // Bound before any listener below touches the player state, so the switches reflect it
         // from the start.
-        PlayerBinder.bind(requireContext(), playerViewModel)
+        PlayerHelper.initPlayerViewModel(requireContext(), playerViewModel)
         mDataBinding.toolbar.tvTitle.text = "设置"
         mDataBinding.toolbar.ivBack.setOnClickListener {
             onBackPressed()
@@ -48,14 +48,14 @@ class SetActivity :
         }
         // The switch only mirrors the observed value; changing it happens through the timer
         // dialog.
-        playerViewModel.R().observe(this) { isStarted ->
+        playerViewModel.getSleepTimerStarted().observe(this) { isStarted ->
             mDataBinding.switchTimer.isChecked = isStarted
         }
 
         // The switch counts both PLAYLIST_LOOP and SHUFFLE as on, so it reads on in either mode.
-        playerViewModel.L().observe(this) { loopMode ->
+        playerViewModel.getPlayMode().observe(this) { loopMode ->
             mDataBinding.switchLoopMode.isChecked =
-                loopMode == c.PLAYLIST_LOOP || loopMode == c.SHUFFLE
+                loopMode == PlayMode.PLAYLIST_LOOP || loopMode == PlayMode.SHUFFLE
         }
         // Finishes on any emission, whatever its value.
         mViewModel.logoutFinishEvent().observe(this) {
@@ -139,20 +139,20 @@ class SetActivity :
         mDataBinding.loopModeSetting.setOnClickListener {
             // Only PLAYLIST_LOOP switches to LOOP; any other value, including null or SHUFFLE,
             // switches to PLAYLIST_LOOP. From SHUFFLE the switch therefore stays on.
-            val loopMode = playerViewModel.L().value
-            if (loopMode == c.PLAYLIST_LOOP) {
-                playerViewModel.n0(c.LOOP)
+            val loopMode = playerViewModel.getPlayMode().value
+            if (loopMode == PlayMode.PLAYLIST_LOOP) {
+                playerViewModel.setPlayMode(PlayMode.LOOP)
 
             } else {
 
-                playerViewModel.n0(c.PLAYLIST_LOOP)
+                playerViewModel.setPlayMode(PlayMode.PLAYLIST_LOOP)
             }
         }
         mDataBinding.timerSetting.setOnClickListener {
             //定时
-            val dialogFragment = SetTimerDialog()
+            val dialogFragment = BottomSetTimerDialog()
             dialogFragment.show(
-                requireActivity().supportFragmentManager, SetTimerDialog::class.java.simpleName
+                requireActivity().supportFragmentManager, BottomSetTimerDialog::class.java.simpleName
             )
         }
         mDataBinding.tvLogout.setOnClickListener {

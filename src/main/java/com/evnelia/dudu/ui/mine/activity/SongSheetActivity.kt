@@ -20,9 +20,10 @@ import snow.player.lifecycle.PlayerViewModel
 import unnamed.BottomDialogHelper
 import org.greenrobot.eventbus.Subscribe
 import unnamed.SettingsStore
-import unnamed.SongItem
-import unnamed.SongQueue
-import unnamed.configPlaySheet
+import snow.player.audio.MusicItem
+import snow.player.playlist.Playlist
+import unnamed.PlayerHelper
+import unnamed.setPlayCount
 import unnamed.DensityUtils
 
 /**
@@ -86,7 +87,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             tvSongSheetName.text = songName
 
             // 配置播放服务
-            requireContext().configPlaySheet(playerViewModel)
+            PlayerHelper.initPlayerViewModel(requireContext(), playerViewModel)
 
             ivLeft.setOnClickListener { onBackPressed() }
 
@@ -188,10 +189,10 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
     }
 
     private fun startPlay(bean: RingtoneBean, position: Int, list: List<RingtoneBean>) {
-        val builder = SongQueue.Builder()
+        val builder = Playlist.Builder()
         for (item in list) {
             builder.append(
-                SongItem.Builder()
+                MusicItem.Builder()
                     .setMusicId(item.id)
                     .setTitle(item.musicName)
                     .setArtist(item.singer)
@@ -207,7 +208,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
         val playlist = builder.build()
         // The whole sheet is handed to the player before opening the play screen, which receives
         // only the tapped song's id.
-        playerViewModel.o0(playlist, position, true)
+        playerViewModel.setPlaylist(playlist, position, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         intent.putExtra("ID", bean.id)
         startActivity(intent)

@@ -25,12 +25,14 @@ import snow.player.lifecycle.PlayerViewModel
 import unnamed.DialogHelper
 import unnamed.DensityUtils
 import unnamed.LoadMoreListener
-import unnamed.MusicItem
-import unnamed.PlayList
-import unnamed.PlaybackState
-import unnamed.PlayerBinder
+import snow.player.audio.MusicItem
+import snow.player.playlist.Playlist
+import snow.player.PlaybackState
+import unnamed.PlayerHelper
+import unnamed.setPlayCount
 import unnamed.RefreshLayout
 import unnamed.RefreshLoadMoreListener
+import unnamed.RingSetter
 import unnamed.RingtoneDialogHelper
 
 /**
@@ -56,7 +58,7 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
         private set
 
     override fun initDataObserver() {
-        playerViewModel.L().observe(this) { mode ->
+        playerViewModel.getPlayMode().observe(this) { mode ->
             mode?.let {
                 mDataBinding.apply {
                     when (it) {
@@ -71,7 +73,7 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
 
         // The two labels set here must match the text the tvPlay click handler compares against.
         // States not listed leave the button unchanged.
-        playerViewModel.O().observe(this) { state ->
+        playerViewModel.getPlaybackState().observe(this) { state ->
             state?.let {
                 mDataBinding.apply {
                     when (it) {
@@ -121,25 +123,25 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
      * non-numeric duration or play count becomes 0.
      */
     private fun playAll() {
-        val playListBuilder = PlayList.Builder()
+        val playListBuilder = Playlist.Builder()
         adapter?.data?.forEach { item ->
             if (item.data is RingtoneBean) {
                 val ringtoneBean = item.data
-                playListBuilder.add(
-                    MusicItem.Builder().id(ringtoneBean.id)
-                        .title(ringtoneBean.musicName)
-                        .artist(ringtoneBean.singer)
-                        .desc(ringtoneBean.desc)
-                        .duration(ringtoneBean.duration.toIntOrNull() ?: 0)
-                        .withDefaults()
-                        .playCount(ringtoneBean.playCount.toIntOrNull() ?: 0)
-                        .url(ringtoneBean.url)
-                        .iconUrl(ringtoneBean.iconUrl)
+                playListBuilder.append(
+                    MusicItem.Builder().setMusicId(ringtoneBean.id)
+                        .setTitle(ringtoneBean.musicName)
+                        .setArtist(ringtoneBean.singer)
+                        .setAlbum(ringtoneBean.desc)
+                        .setDuration(ringtoneBean.duration.toIntOrNull() ?: 0)
+                        .autoDuration()
+                        .setPlayCount(ringtoneBean.playCount.toIntOrNull() ?: 0)
+                        .setUri(ringtoneBean.url)
+                        .setIconUri(ringtoneBean.iconUrl)
                         .build()
                 )
             }
         }
-        playerViewModel.o0(
+        playerViewModel.setPlaylist(
             playListBuilder.build(),
             0,
             true
@@ -151,22 +153,22 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
      * clicked id after the queue is set.
      */
     private fun playList(item: RingtoneBean, pos: Int, list: MutableList<RingtoneBean>) {
-        val playListBuilder = PlayList.Builder()
+        val playListBuilder = Playlist.Builder()
         list.forEach { ringtoneBean ->
-            playListBuilder.add(
-                MusicItem.Builder().id(ringtoneBean.id)
-                    .title(ringtoneBean.musicName)
-                    .artist(ringtoneBean.singer)
-                    .desc(ringtoneBean.desc)
-                    .duration(ringtoneBean.duration.toIntOrNull() ?: 0)
-                    .withDefaults()
-                    .playCount(ringtoneBean.playCount.toIntOrNull() ?: 0)
-                    .url(ringtoneBean.url)
-                    .iconUrl(ringtoneBean.iconUrl)
+            playListBuilder.append(
+                MusicItem.Builder().setMusicId(ringtoneBean.id)
+                    .setTitle(ringtoneBean.musicName)
+                    .setArtist(ringtoneBean.singer)
+                    .setAlbum(ringtoneBean.desc)
+                    .setDuration(ringtoneBean.duration.toIntOrNull() ?: 0)
+                    .autoDuration()
+                    .setPlayCount(ringtoneBean.playCount.toIntOrNull() ?: 0)
+                    .setUri(ringtoneBean.url)
+                    .setIconUri(ringtoneBean.iconUrl)
                     .build()
             )
         }
-        playerViewModel.o0(
+        playerViewModel.setPlaylist(
             playListBuilder.build(),
             pos,
             true
@@ -212,7 +214,7 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
             E(this@FavoriteRingFragment)
         }
 
-        PlayerBinder.bindPlayer(requireContext(), playerViewModel)
+        PlayerHelper.initPlayerViewModel(requireContext(), playerViewModel)
 
         mDataBinding.recycleView.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -259,14 +261,14 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
                         com.cssq.ad.R.id.ll_download -> ringtoneBean.apply {
                             // Built from the same fields as the play queue, with non-numeric
                             // numbers becoming 0.
-                            MusicItem.Builder().id(id)
-                                .title(musicName).artist(singer)
-                                .desc(desc)
-                                .duration(duration.toIntOrNull() ?: 0)
-                                .withDefaults()
-                                .playCount(playCount.toIntOrNull() ?: 0)
-                                .url(url)
-                                .iconUrl(iconUrl).build()
+                            MusicItem.Builder().setMusicId(id)
+                                .setTitle(musicName).setArtist(singer)
+                                .setAlbum(desc)
+                                .setDuration(duration.toIntOrNull() ?: 0)
+                                .autoDuration()
+                                .setPlayCount(playCount.toIntOrNull() ?: 0)
+                                .setUri(url)
+                                .setIconUri(iconUrl).build()
                                 .let {
                                     DownloadHelper.download(requireActivity() as AdBaseActivity<*, *>, it)
                                 }
@@ -277,7 +279,7 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
                         }
 
                         R.id.ll_ring -> {
-                            RingtoneDialogHelper.showAndSaveRingActivity(
+                            RingSetter.setRing(
                                 requireActivity() as AdBaseActivity<*, *>,
                                 view.findViewById(R.id.ll_ring),
                                 ringtoneBean.url,
@@ -323,7 +325,7 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
                 if (tvPlay.text == "播放全部") {
                     playAll()
                 } else {
-                    playerViewModel.s0()
+                    playerViewModel.stop()
                 }
             }
 
@@ -331,19 +333,19 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
             btModel.setOnClickListener {
                 // A null mode counts as PLAYLIST_LOOP, so the first tap selects LOOP. The cycle is
                 // PLAYLIST_LOOP, LOOP, SHUFFLE, then back. Any other mode is ignored.
-                when (playerViewModel.L().value ?: PlayMode.PLAYLIST_LOOP) {
+                when (playerViewModel.getPlayMode().value ?: PlayMode.PLAYLIST_LOOP) {
                     PlayMode.PLAYLIST_LOOP -> {
-                        playerViewModel.n0(PlayMode.LOOP)
+                        playerViewModel.setPlayMode(PlayMode.LOOP)
                         ToastUtils.showToast(requireContext(), "单曲循环")
                     }
 
                     PlayMode.LOOP -> {
-                        playerViewModel.n0(PlayMode.SHUFFLE)
+                        playerViewModel.setPlayMode(PlayMode.SHUFFLE)
                         ToastUtils.showToast(requireContext(), "列表随机")
                     }
 
                     PlayMode.SHUFFLE -> {
-                        playerViewModel.n0(PlayMode.PLAYLIST_LOOP)
+                        playerViewModel.setPlayMode(PlayMode.PLAYLIST_LOOP)
                         ToastUtils.showToast(requireContext(), "列表循环")
                     }
 

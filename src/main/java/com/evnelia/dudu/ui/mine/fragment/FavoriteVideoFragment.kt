@@ -25,7 +25,7 @@ import unnamed.RefreshController
 import unnamed.RefreshListener
 import unnamed.SettingsStore
 import org.greenrobot.eventbus.Subscribe
-import unnamed.playback
+import unnamed.PlayerHelper
 
 /**
  * Favourite videos in a two-column grid. The fragment is its own refresh and load-more listener,
@@ -91,7 +91,7 @@ class FavoriteVideoFragment : BaseLazyFragment<FavoriteVideoFragmentViewModel, F
     override fun initView() {
         //获取播放器ViewModel
         playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
-        requireContext().playback(playerViewModel)
+        PlayerHelper.initPlayerViewModel(requireContext(), playerViewModel)
         getMDataBinding().recyclerView.run {
             val layoutManager = GridLayoutManager(requireContext(), 2)
             this.layoutManager = layoutManager

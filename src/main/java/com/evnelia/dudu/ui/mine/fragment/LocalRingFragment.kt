@@ -20,12 +20,12 @@ import com.evnelia.dudu.ui.mine.viewmodel.LocalRingFragmentViewModel
 import com.evnelia.dudu.ui.play.activity.PlayLocalMusicActivity
 import snow.player.lifecycle.PlayerViewModel
 import org.greenrobot.eventbus.EventBus
-import unnamed.MusicEntry
-import unnamed.MusicPlaylist
+import snow.player.audio.MusicItem
+import snow.player.playlist.Playlist
 import unnamed.PermissionChecker
 import unnamed.clickLimit
 import unnamed.gone
-import unnamed.playback
+import unnamed.PlayerHelper
 
 /**
  * Lists local audio files in a vertical list and plays the tapped one through the shared player.
@@ -97,7 +97,7 @@ class LocalRingFragment : BaseLazyFragment<LocalRingFragmentViewModel, FragmentL
     override fun initView() {
         //获取播放器ViewModel
         playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
-        requireContext().playback(playerViewModel)
+        PlayerHelper.initPlayerViewModel(requireContext(), playerViewModel)
 
         getMDataBinding().recyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())
@@ -106,12 +106,12 @@ class LocalRingFragment : BaseLazyFragment<LocalRingFragmentViewModel, FragmentL
 
         adapter.setOnItemClickListener { adapter, view, position ->
 
-            val songList = MusicPlaylist.Builder()
+            val songList = Playlist.Builder()
             // The playlist is rebuilt from the current song list in the same order, so the tapped
             // position selects the matching entry. A null list gives an empty playlist.
             getMViewModel().songList.value?.forEach {
                 songList.append(
-                    MusicEntry.Builder()
+                    MusicItem.Builder()
                         .setMusicId("")
                         .setTitle(it.song)
                         .setArtist(it.singer)

@@ -49,7 +49,7 @@ import unnamed.DialogHelper
 import unnamed.DensityUtils
 import unnamed.LoginNavigator
 import unnamed.OneLoginHelper
-import unnamed.PlayerBinder
+import unnamed.PlayerHelper
 import unnamed.SettingsStore
 import unnamed.clearEndDrawable
 import unnamed.getColor
@@ -74,7 +74,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).titleBar(mDataBinding.x).init()
 
         playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
-        PlayerBinder.bind(requireContext(), playerViewModel)
+        PlayerHelper.initPlayerViewModel(requireContext(), playerViewModel)
 
         childFragmentManager.beginTransaction()
             .replace(R.id.fl_like, FavoriteMineVideoFragment())

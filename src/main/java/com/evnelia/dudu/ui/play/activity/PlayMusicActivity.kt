@@ -12,22 +12,22 @@ import com.cssq.ad.taskchain.TaskType
 import com.cssq.ad.util.clickDelay
 import com.cssq.base.base.AdBaseActivity
 import com.cssq.base.config.ProjectConfig
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.hkfycallshow.personality.R
 import com.luck.picture.lib.utils.ToastUtils
 import com.evnelia.dudu.base.BusinessBaseActivity
 import com.evnelia.dudu.databinding.ActivityPlayMusicBinding
 import com.evnelia.dudu.ui.main.MainActivity
 import com.evnelia.dudu.ui.play.dialog.RingListDialog
-import com.evnelia.dudu.ui.play.dialog.SetTimerDialog
+import com.evnelia.dudu.ui.play.dialog.BottomSetTimerDialog
 import com.evnelia.dudu.ui.play.fragment.MusicFragment
 import com.evnelia.dudu.ui.play.viewmodel.PlayMusicViewModel
-import snow.player.c
+import snow.player.PlayMode
+import snow.player.PlaybackState
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.PlayerState
 import unnamed.RingSetter
 import unnamed.gone
-import unnamed.startService
+import unnamed.PlayerHelper
 import unnamed.toColor
 
 @SuppressLint("SetTextI18n")
@@ -63,32 +63,32 @@ class PlayMusicActivity:BusinessBaseActivity<PlayMusicViewModel, ActivityPlayMus
     
     override fun initDataObserver() {
         // 观察Service产生的异常
-        playerViewModel.b0().observe(this) { error ->
+        playerViewModel.isError().observe(this) { error ->
             if (error) {
-                // A service error triggers the same p0 call that the play button makes.
-                playerViewModel.p0()
+                // A service error skips to the next song, as the next button does.
+                playerViewModel.skipToNext()
             }
         }
         // 观察当前播放器的播放状态
-        playerViewModel.O().observe(this) { playerState ->
+        playerViewModel.getPlaybackState().observe(this) { playerState ->
             if (playerState != null) mDataBinding.apply {
                 // Only PLAYING shows the pause icon; every other state shows play.
                 when (playerState) {
-                    PlayerState.PLAYING -> {
+                    PlaybackState.PLAYING -> {
                         d.setImageResource(R.drawable.icon_pause)
                     }
-                    PlayerState.PAUSED -> {
+                    PlaybackState.PAUSED -> {
                         d.setImageResource(R.drawable.icon_play)
                     }
-                    PlayerState.STOPPED -> {
-                        d.setImageResource(R.drawable.icon_play)
-
-                    }
-                    PlayerState.ERROR -> {
+                    PlaybackState.STOPPED -> {
                         d.setImageResource(R.drawable.icon_play)
 
                     }
-                    PlayerState.NONE -> {
+                    PlaybackState.ERROR -> {
+                        d.setImageResource(R.drawable.icon_play)
+
+                    }
+                    PlaybackState.NONE -> {
                         d.setImageResource(R.drawable.icon_play)
 
                     }
@@ -96,21 +96,22 @@ class PlayMusicActivity:BusinessBaseActivity<PlayMusicViewModel, ActivityPlayMus
                 }
             }
         }
-        playerViewModel.T().observe(this) { position ->
+        playerViewModel.getTextPlayProgress().observe(this) { position ->
             mDataBinding.g.text = position
         }
 
-        playerViewModel.L().observe(this) {
+        playerViewModel.getPlayMode().observe(this) {
             if(it!= null) mDataBinding.apply {
                 when(it){
-                    c.PLAYLIST_LOOP -> b.setImageResource(R.drawable.icon_list_circle)
-                    c.LOOP->{
+                    PlayMode.PLAYLIST_LOOP -> b.setImageResource(R.drawable.icon_list_circle)
+                    PlayMode.LOOP->{
                         b.setImageResource(R.drawable.icon_single_cycle)
                     }
-                    c.SHUFFLE->{
+                    PlayMode.SHUFFLE->{
                         b.setImageResource(R.drawable.icon_list_random)
 
                     }
+                    else -> {}
                 }
             }
         }
@@ -121,34 +122,35 @@ class PlayMusicActivity:BusinessBaseActivity<PlayMusicViewModel, ActivityPlayMus
 
         mDataBinding.b.setOnClickListener {
             // 未取到播放模式时按列表循环处理
-            when(playerViewModel.L().value ?: c.PLAYLIST_LOOP){
-                c.PLAYLIST_LOOP -> {
-                    playerViewModel.n0(c.LOOP)
+            when(playerViewModel.getPlayMode().value ?: PlayMode.PLAYLIST_LOOP){
+                PlayMode.PLAYLIST_LOOP -> {
+                    playerViewModel.setPlayMode(PlayMode.LOOP)
                     ToastUtils.showToast(requireContext(),"单曲循环")
 
                 }
-                c.LOOP->{
-                    playerViewModel.n0(c.SHUFFLE)
+                PlayMode.LOOP->{
+                    playerViewModel.setPlayMode(PlayMode.SHUFFLE)
                     ToastUtils.showToast(requireContext(),"列表随机")
 
                 }
-                c.SHUFFLE->{
-                    playerViewModel.n0(c.PLAYLIST_LOOP)
+                PlayMode.SHUFFLE->{
+                    playerViewModel.setPlayMode(PlayMode.PLAYLIST_LOOP)
                     ToastUtils.showToast(requireContext(),"列表循环")
 
                 }
+                else -> {}
             }
         }
 
         // Progress and max on m both come from the player, so the bar always mirrors playback
         // without local bookkeeping.
-        playerViewModel.M().observe(this) {
+        playerViewModel.getPlayProgress().observe(this) {
             mDataBinding.m.progress = it
         }
-        playerViewModel.I().observe(this) {
+        playerViewModel.getDuration().observe(this) {
             mDataBinding.m.max = it
         }
-        playerViewModel.S().observe(this) {
+        playerViewModel.getTextDuration().observe(this) {
             mDataBinding.h.text = it
         }
 
@@ -162,20 +164,20 @@ class PlayMusicActivity:BusinessBaseActivity<PlayMusicViewModel, ActivityPlayMus
         // Comparing with true turns a missing intent or extra into false.
         val fromTaskChain = intent?.getBooleanExtra("FROM_TASK_CHAIN", false) == true
 
-        h.u0(this).h0(false).D()
+        ImmersionBar.with(this).keyboardEnable(false).init()
         mViewModel.setMusicId(id)
         mViewModel.setFromTaskChain(fromTaskChain)
 
         // Scoped to this activity. It must be assigned here before initDataObserver or any click
         // runs, because the lateinit property throws if read earlier.
         playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
-        requireContext().startService(playerViewModel)
+        PlayerHelper.initPlayerViewModel(requireContext(), playerViewModel)
 
         mDataBinding.n.setTextColor("#ffffff".toColor())
 
         mDataBinding.i.setOnClickListener(::onBackClick)
 
-        h.u0(this).q0().h0(true).o0(mDataBinding.q).D()
+        ImmersionBar.with(this).transparentStatusBar().keyboardEnable(true).statusBarView(mDataBinding.q).init()
     }
 
     override fun initView() {
@@ -233,18 +235,18 @@ class PlayMusicActivity:BusinessBaseActivity<PlayMusicViewModel, ActivityPlayMus
             // Touch start and release are both handed to the player, which receives the bar itself
             // on each call.
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
-                playerViewModel.e0(seekBar)
+                playerViewModel.onStartTrackingTouch(seekBar)
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                playerViewModel.f0(seekBar)
+                playerViewModel.onStopTrackingTouch(seekBar)
             }
 
         })
 
         mDataBinding.e.setOnClickListener(::onPreviousClick)
-        mDataBinding.d.setOnClickListener(::onNextClick)
-        mDataBinding.c.setOnClickListener(::onPlayClick)
+        mDataBinding.d.setOnClickListener(::onPlayClick)
+        mDataBinding.c.setOnClickListener(::onNextClick)
         mDataBinding.n.setOnClickListener(::onFirstTabClick)
         mDataBinding.p.setOnClickListener(::onSecondTabClick)
         mDataBinding.a.setOnClickListener(::onRingListClick)
@@ -263,19 +265,19 @@ class PlayMusicActivity:BusinessBaseActivity<PlayMusicViewModel, ActivityPlayMus
     }
 
     private fun onTimerClick(view: View) {
-        SetTimerDialog().show(requireActivity().supportFragmentManager,SetTimerDialog::class.java.simpleName)
+        BottomSetTimerDialog().show(requireActivity().supportFragmentManager,BottomSetTimerDialog::class.java.simpleName)
     }
 
     private fun onPreviousClick(view: View) {
-        playerViewModel.q0()
+        playerViewModel.skipToPrevious()
     }
 
     private fun onNextClick(view: View) {
-        playerViewModel.h0()
+        playerViewModel.skipToNext()
     }
 
     private fun onPlayClick(view: View) {
-        playerViewModel.p0()
+        playerViewModel.playPause()
     }
 
     private fun onFirstTabClick(view: View) {

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.hkfycallshow.personality.R
 import com.evnelia.dudu.databinding.ItemRingListBinding
 import unnamed.hide
+import unnamed.playCount
 import unnamed.ColorUtils
 import unnamed.show
 
@@ -20,11 +21,11 @@ class RingListAdapter : BaseQuickAdapter<RingListModel, BaseDataBindingHolder<It
             val musicItem = item.musicItem
             // The rank is 1-based and comes from the row's current position, so row 0 shows "1".
             tvRank.text = (holder.layoutPosition + 1).toString()
-            Glide.with(cover).load(musicItem.coverUrl).into(cover)
-            tvName.text = musicItem.name
-            tvUserName.text = musicItem.signer.toString()
+            Glide.with(cover).load(musicItem.iconUri).into(cover)
+            tvName.text = musicItem.title
+            tvUserName.text = musicItem.artist
             tvTime.text = musicItem.duration.toString() + "秒"
-            tvUserView.text = musicItem.listenCount.toString()
+            tvUserView.text = musicItem.playCount.toString()
 
             // Both branches set the colour and the icon visibility, so a recycled row never keeps
             // another item's highlight.

@@ -12,9 +12,14 @@ class SetTimerAdapter : BaseQuickAdapter<String, BaseDataBindingHolder<ItemSetTi
 ) {
 
     /**
-     * The first option starts out selected.
+     * The first option starts out selected. A full refresh is used because both the old and the
+     * new selected row must be redrawn.
      */
-    private var selectedPosition = 0
+    var selectedPosition = 0
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     override fun convert(holder: BaseDataBindingHolder<ItemSetTimerBinding>, item: String) {
         holder.dataBinding?.apply {
@@ -27,18 +32,6 @@ class SetTimerAdapter : BaseQuickAdapter<String, BaseDataBindingHolder<ItemSetTi
                 ivSelect.setImageResource(R.drawable.icon_item_unselect)
             }
         }
-    }
-
-    fun getSelectedPosition(): Int {
-        return selectedPosition
-    }
-
-    /**
-     * A full refresh is used because both the old and the new selected row must be redrawn.
-     */
-    fun setSelectedPosition(selectedPosition: Int) {
-        this.selectedPosition = selectedPosition
-        notifyDataSetChanged()
     }
 
 }

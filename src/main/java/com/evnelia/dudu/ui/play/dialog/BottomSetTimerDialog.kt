@@ -20,7 +20,7 @@ import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 import snow.player.SleepTimer
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.DensityUtils
-import unnamed.initPlayerViewModel
+import unnamed.PlayerHelper
 import unnamed.toColor
 
 /**
@@ -59,16 +59,16 @@ class BottomSetTimerDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        initPlayerViewModel(requireContext(), playerViewModel)
+        PlayerHelper.initPlayerViewModel(requireContext(), playerViewModel)
 
         binding = FragmentDialogSetTimerBinding.inflate(LayoutInflater.from(requireContext()))
         with(binding) {
             recyclerView.run {
                 addItemDecoration(
                     VerticalDividerItemDecoration.Builder(requireContext())
-                        .m(DensityUtils.dp2px(1))
-                        .j("#1a000000".toColor())
-                        .p()
+                        .size(DensityUtils.dp2px(1))
+                        .color("#1a000000".toColor())
+                        .build()
                 )
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = timerAdapter
@@ -81,31 +81,31 @@ class BottomSetTimerDialog : BottomSheetDialogFragment() {
                 when (timerAdapter.selectedPosition) {
                     0 -> {
 
-                        playerViewModel.G()
+                        playerViewModel.cancelSleepTimer()
 
                         ToastUtil.showShort("设置成功，已经关闭定时")
                     }
 
                     1 -> {
                         // Durations are in milliseconds, e.g. 10 * 60 * 1000L = 600000.
-                        playerViewModel.r0(10 * 60 * 1000L, SleepTimer.b.PAUSE)
+                        playerViewModel.startSleepTimer(10 * 60 * 1000L, SleepTimer.TimeoutAction.PAUSE)
                         ToastUtil.showShort("设置成功，将于10分钟后自动关闭")
                     }
 
                     2 -> {
-                        playerViewModel.r0(20 * 60 * 1000L, SleepTimer.b.PAUSE)
+                        playerViewModel.startSleepTimer(20 * 60 * 1000L, SleepTimer.TimeoutAction.PAUSE)
 
                         ToastUtil.showShort("设置成功，将于20分钟后自动关闭")
                     }
 
                     3 -> {
-                        playerViewModel.r0(30 * 60 * 1000L, SleepTimer.b.PAUSE)
+                        playerViewModel.startSleepTimer(30 * 60 * 1000L, SleepTimer.TimeoutAction.PAUSE)
 
                         ToastUtil.showShort("设置成功，将于30分钟后自动关闭")
                     }
 
                     4 -> {
-                        playerViewModel.r0(60 * 60 * 1000L, SleepTimer.b.PAUSE)
+                        playerViewModel.startSleepTimer(60 * 60 * 1000L, SleepTimer.TimeoutAction.PAUSE)
 
                         ToastUtil.showShort("设置成功，将于60分钟后自动关闭")
                     }
@@ -128,9 +128,9 @@ class BottomSetTimerDialog : BottomSheetDialogFragment() {
         }
 
         // The remaining-time text is shown only while this LiveData reports true.
-        playerViewModel.R().observe(this) { isStarted ->
+        playerViewModel.getSleepTimerStarted().observe(this) { isStarted ->
             if (isStarted) {
-                playerViewModel.U().observe(this) {
+                playerViewModel.getTextSleepTimerTime().observe(this) {
                     binding.tvTimer.text = "${it}后将停止播放"
                 }
             } else {

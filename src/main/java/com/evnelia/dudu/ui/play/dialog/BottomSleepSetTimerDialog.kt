@@ -17,7 +17,7 @@ import com.evnelia.dudu.databinding.FragmentDialogSetSleepTimerBinding
 import com.evnelia.dudu.ui.play.adapter.SetTimerAdapter
 import snow.player.SleepTimer
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.initPlayerViewModel
+import unnamed.PlayerHelper
 
 @SuppressLint("SetTextI18n")
 class BottomSleepSetTimerDialog : BottomSheetDialogFragment() {
@@ -50,7 +50,7 @@ class BottomSleepSetTimerDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        initPlayerViewModel(requireContext(), playerViewModel)
+        PlayerHelper.initPlayerViewModel(requireContext(), playerViewModel)
         binding = FragmentDialogSetSleepTimerBinding.inflate(LayoutInflater.from(requireContext()))
         with(binding) {
             recyclerView.run {
@@ -72,30 +72,30 @@ class BottomSleepSetTimerDialog : BottomSheetDialogFragment() {
                 // Other values match no branch.
                 when (position) {
                     0 -> {
-                        playerViewModel.G()
+                        playerViewModel.cancelSleepTimer()
 
                         ToastUtil.showShort("设置成功，已经关闭定时")
                     }
 
                     1 -> {
-                        playerViewModel.r0(10 * 60 * 1000L, SleepTimer.b.PAUSE)
+                        playerViewModel.startSleepTimer(10 * 60 * 1000L, SleepTimer.TimeoutAction.PAUSE)
                         ToastUtil.showShort("设置成功，将于10分钟后自动关闭")
                     }
 
                     2 -> {
-                        playerViewModel.r0(20 * 60 * 1000L, SleepTimer.b.PAUSE)
+                        playerViewModel.startSleepTimer(20 * 60 * 1000L, SleepTimer.TimeoutAction.PAUSE)
 
                         ToastUtil.showShort("设置成功，将于20分钟后自动关闭")
                     }
 
                     3 -> {
-                        playerViewModel.r0(30 * 60 * 1000L, SleepTimer.b.PAUSE)
+                        playerViewModel.startSleepTimer(30 * 60 * 1000L, SleepTimer.TimeoutAction.PAUSE)
 
                         ToastUtil.showShort("设置成功，将于30分钟后自动关闭")
                     }
 
                     4 -> {
-                        playerViewModel.r0(60 * 60 * 1000L, SleepTimer.b.PAUSE)
+                        playerViewModel.startSleepTimer(60 * 60 * 1000L, SleepTimer.TimeoutAction.PAUSE)
 
                         ToastUtil.showShort("设置成功，将于60分钟后自动关闭")
                     }

@@ -27,14 +27,13 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.PlayMode
+import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.CrbtHistoryDao
 import unnamed.DeviceInfo
-import unnamed.MusicItem
-import unnamed.PlayerBinder
+import unnamed.PlayerHelper
 import unnamed.RingHistoryDao
-import unnamed.ShareHelper
-import unnamed.delayClick
+import unnamed.RingSetter
 import unnamed.gone
 import unnamed.invisible
 import unnamed.visible
@@ -70,7 +69,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         playMusicViewModel.favoriteLiveData.observe(this){
             mDataBinding?.favoriteIcon?.setImageResource(if (it) R.drawable.icon_favorite else R.drawable.icon_favorite_default)
         }
-        playerViewModel.L().observe(this){
+        playerViewModel.getPlayMode().observe(this){
             mDataBinding?.apply {
                 it?.let {
                     when (it) {
@@ -85,7 +84,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         }
         // A null item skips history, view model updates and ad icons. The block below still runs
         // and blanks the texts.
-        playerViewModel.Q().observe(this) { item ->
+        playerViewModel.getPlayingMusicItem().observe(this) { item ->
             item?.let {
                 // Runs for every current-item emission, so replaying the same item adds another
                 // history row.
@@ -117,7 +116,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             }
         }
         // progress is reported in seconds, the lyric views seek in milliseconds
-        playerViewModel.M().observe(this) {
+        playerViewModel.getPlayProgress().observe(this) {
             if (mDataBinding?.lyricsView?.isRunning == true) {
                 // A position of 75 seeks to 75000 ms. Views that are not running are left alone.
                 mDataBinding?.lyricsView?.seekTo(it * 1000.toLong())
@@ -132,7 +131,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         super.initVar()
         // Binds the player to this fragment's PlayerViewModel before the observers in
         // initDataObserver use it.
-        PlayerBinder.bind(requireContext(), playerViewModel)
+        PlayerHelper.initPlayerViewModel(requireContext(), playerViewModel)
     }
 
     override fun initView() {
@@ -164,15 +163,15 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             mDataBinding?.titleText?.performClick()
         }
 
-        mDataBinding?.llRing?.delayClick {
+        mDataBinding?.llRing?.clickDelay {
             getPlayMusicViewModel().currentMusic?.apply {
-                ShareHelper.share(requireActivity() as AdBaseActivity<*, *>,mDataBinding?.llRing!!,uri,title,musicId,childFragmentManager)
+                RingSetter.setRing(requireActivity() as AdBaseActivity<*, *>,mDataBinding?.llRing!!,uri,title,musicId,childFragmentManager)
             }
         }
         mDataBinding?.ringBillView?.setOnClickListener {
             RingBillDialog().show(childFragmentManager, RingBillDialog::class.java.simpleName)
         }
-        mDataBinding?.llDownload?.delayClick {
+        mDataBinding?.llDownload?.clickDelay {
             getPlayMusicViewModel().currentMusic?.apply {
                 DownloadHelper.download(requireActivity() as AdBaseActivity<*, *>,this)
             }
@@ -181,7 +180,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         // cycles PLAYLIST_LOOP -> LOOP -> SHUFFLE -> PLAYLIST_LOOP
         mDataBinding?.modeButton?.setOnClickListener {
             // With no mode reported yet it counts as PLAYLIST_LOOP, so the first tap selects LOOP.
-            val mode = getPlayerViewModel().L().value ?: PlayMode.PLAYLIST_LOOP
+            val mode = getPlayerViewModel().getPlayMode().value ?: PlayMode.PLAYLIST_LOOP
             when (mode) {
                 PlayMode.LOOP -> {
                     getPlayerViewModel().setPlayMode(PlayMode.SHUFFLE)
@@ -206,7 +205,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             }
             fl3.clickDelay {
                 getPlayMusicViewModel().currentMusic?.apply {
-                    ShareHelper.share(
+                    RingSetter.setRing(
                         requireActivity() as AdBaseActivity<*, *>,
                         fl3,
                         uri,
@@ -218,7 +217,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             }
             fl2.clickDelay {
                 getPlayMusicViewModel().currentMusic?.apply {
-                    ShareHelper.share(
+                    RingSetter.setRing(
                         requireActivity() as AdBaseActivity<*, *>,
                         fl2,
                         uri,
@@ -230,7 +229,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             }
             fl.clickDelay {
                 getPlayMusicViewModel().currentMusic?.apply {
-                    ShareHelper.share(
+                    RingSetter.setRing(
                         requireActivity() as AdBaseActivity<*, *>,
                         fl,
                         uri,
@@ -302,7 +301,6 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                         album = musicItem.album,
                         uri = musicItem.uri,
                         iconUri = musicItem.iconUri,
-                        localId = musicItem.localId,
                         duration = musicItem.duration,
                         versionCode = versionCode.toInt(),
                         versionName = versionName,
@@ -321,7 +319,6 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                         album = musicItem.album,
                         uri = musicItem.uri,
                         iconUri = musicItem.iconUri,
-                        localId = musicItem.localId,
                         duration = musicItem.duration,
                         versionCode = versionCode.toInt(),
                         versionName = versionName,

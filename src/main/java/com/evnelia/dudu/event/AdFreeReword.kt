@@ -1,0 +1,4 @@
+package com.evnelia.dudu.event
+
+/** A ring was freed of its reward video. */
+class AdFreeReword
