@@ -42,7 +42,9 @@ class HistoryDatabase(context: Context) : SQLiteOpenHelper(context, "history.db"
                 put("versionName", entity.versionName)
                 put("isUpload", entity.isUpload)
             }
-            HistoryDatabase(Utils.getApp()).use { it.writableDatabase.insert(table, null, values) }
+            synchronized(this@Companion) {
+                HistoryDatabase(Utils.getApp()).use { it.writableDatabase.insert(table, null, values) }
+            }
         }
     }
 }

@@ -48,7 +48,7 @@ object RingSetter {
                         put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, true)
                         put(MediaStore.Audio.AudioColumns.IS_ALARM, true)
                     }
-                    val ringUri = activity.contentResolver.insert(MediaStore.Audio.Media.getContentUriForPath(path)!!, values)
+                    val ringUri = activity.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values)
                     if (ringUri == null) {
                         ToastUtil.showShort("设置失败，请稍后重试")
                         return@save

@@ -15,7 +15,7 @@ import snow.player.audio.MusicItem
 import snow.player.playlist.Playlist
 import kotlin.random.Random
 
-class PlayerClient private constructor() {
+class PlayerClient private constructor(private val application: Context) {
     private val handler = Handler(Looper.getMainLooper())
     private var mediaPlayer: MediaPlayer? = null
     private var prepared = false
@@ -206,9 +206,13 @@ class PlayerClient private constructor() {
     }
 
     companion object {
-        private val player by lazy { PlayerClient() }
+        private var player: PlayerClient? = null
 
+        /** The one player of the running application. */
         @JvmStatic
-        fun newInstance(context: Context): PlayerClient = player
+        @Synchronized
+        fun newInstance(context: Context): PlayerClient =
+            player?.takeIf { it.application === context.applicationContext }
+                ?: PlayerClient(context.applicationContext).also { player = it }
     }
 }

@@ -13,6 +13,8 @@ class MusicItem {
     /** Milliseconds, or 0 while the player is to read it from the file. */
     var duration = 0
     var isAutoDuration = false
+    /** Left out of JSON, as Gson cannot read a Bundle on the JVM. */
+    @Transient
     var extra: Bundle? = null
 
     class Builder {

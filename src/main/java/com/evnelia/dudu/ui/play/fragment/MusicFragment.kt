@@ -359,8 +359,11 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         showLyrics = !showLyrics
     }
 
+    // named apart from the getters that the lazy properties above already have
+    @JvmName("playerViewModel")
     private fun getPlayerViewModel(): PlayerViewModel = playerViewModel
 
+    @JvmName("playMusicViewModel")
     private fun getPlayMusicViewModel(): PlayMusicViewModel = playMusicViewModel
     override fun onResume() {
         super.onResume()

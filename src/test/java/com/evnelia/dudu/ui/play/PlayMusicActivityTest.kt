@@ -1,0 +1,189 @@
+package com.evnelia.dudu.ui.play
+
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.media.RingtoneManager
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evnelia.dudu.ui.play.activity.PlayMusicActivity
+import com.evnelia.dudu.ui.play.dialog.BottomSetTimerDialog
+import com.hkfycallshow.personality.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import snow.player.audio.MusicItem
+import snow.player.lifecycle.PlayerViewModel
+import snow.player.playlist.Playlist
+import unnamed.HistoryDatabase
+import unnamed.PlayerHelper
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PlayMusicActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val players = mutableListOf<ShadowMediaPlayer>()
+
+    @Before
+    fun recordPlayers() {
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(60) {
+            if (done()) return
+            Thread.sleep(50)
+            idle()
+        }
+    }
+
+    private fun ring(i: Int, uri: String = "http://ring.test/$i.mp3") = MusicItem.Builder()
+        .setMusicId("r$i").setTitle("铃声$i").setArtist("歌手$i").setUri(uri).autoDuration().build()
+
+    /** As a ring list does: the list into the player, then the player screen with the ring's id. */
+    private fun openPlayer(vararg rings: MusicItem): PlayMusicActivity {
+        rings.forEach {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.uri), ShadowMediaPlayer.MediaInfo(30_000, 0))
+        }
+        val list = PlayerViewModel().also { PlayerHelper.initPlayerViewModel(app, it) }
+        list.setPlaylist(Playlist.Builder().apply { rings.forEach { append(it) } }.build(), 0, true)
+        val intent = Intent(app, PlayMusicActivity::class.java).putExtra("ID", rings[0].musicId)
+        return Robolectric.buildActivity(PlayMusicActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    private fun PlayMusicActivity.title() = findViewById<TextView>(R.id.titleText).text.toString()
+
+    private fun PlayMusicActivity.click(id: Int) {
+        // taps closer than half a second to the last are ignored, the first one counted from boot
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        findViewById<View>(id).performClick()
+        idle()
+    }
+
+    private fun PlayMusicActivity.playIcon() = shadowOf(findViewById<ImageView>(R.id.d).drawable).createdFromResId
+
+    private fun finishSong() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+
+    @Test
+    fun playsTheListAndSkipsToTheNextRing() {
+        val activity = openPlayer(ring(0), ring(1), ring(2))
+        assertEquals("铃声0", activity.title())
+        assertEquals(R.drawable.icon_pause, activity.playIcon())
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.last().state)
+
+        activity.click(R.id.c)
+        assertEquals("铃声1", activity.title())
+        assertEquals(DataSource.toDataSource("http://ring.test/1.mp3"), players.last().dataSource)
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.last().state)
+
+        activity.click(R.id.d)
+        assertEquals(R.drawable.icon_play, activity.playIcon())
+        assertEquals(ShadowMediaPlayer.State.PAUSED, players.last().state)
+    }
+
+    @Test
+    fun eachPlayModeGoesOnInItsOrder() {
+        val activity = openPlayer(ring(0), ring(1), ring(2))
+        finishSong()
+        assertEquals("list loop: the next ring", "铃声1", activity.title())
+
+        activity.click(R.id.b)
+        finishSong()
+        assertEquals("single loop: the same ring again", "铃声1", activity.title())
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.last().state)
+
+        activity.click(R.id.b)
+        finishSong()
+        assertNotEquals("shuffle: another ring", "铃声1", activity.title())
+
+        activity.click(R.id.b)
+        while (activity.title() != "铃声2") activity.click(R.id.c)
+        finishSong()
+        assertEquals("list loop: back to the first ring after the last", "铃声0", activity.title())
+    }
+
+    @Test
+    fun sleepTimerPausesPlayback() {
+        val activity = openPlayer(ring(0), ring(1))
+        activity.click(R.id.j)
+        val dialog = activity.supportFragmentManager.findFragmentByTag(BottomSetTimerDialog::class.java.simpleName) as BottomSetTimerDialog
+        val rows = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 600, 1000)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        dialog.requireView().findViewById<View>(R.id.btConfirm).performClick()
+        idle()
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9))
+        assertEquals(R.drawable.icon_pause, activity.playIcon())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        assertEquals(R.drawable.icon_play, activity.playIcon())
+        assertEquals(ShadowMediaPlayer.State.PAUSED, players.last().state)
+    }
+
+    @Test
+    fun historyRowsAreWrittenOnATrackChange() {
+        val activity = openPlayer(ring(0), ring(1))
+        activity.click(R.id.c)
+        fun rows() = HistoryDatabase(app).readableDatabase
+            .rawQuery("SELECT musicId FROM ${HistoryDatabase.RING_TABLE}", null)
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+        waitFor { rows().size == 2 }
+        assertEquals(listOf("r0", "r1"), rows().sorted())
+    }
+
+    private fun serverFile(name: String) = File(app.cacheDir, name).apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+
+    @Test
+    fun downloadSavesThePlayingRingToStorage() {
+        val source = serverFile("song.mp3")
+        val activity = openPlayer(ring(7, source.toURI().toString()))
+        activity.click(R.id.llDownload)
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES), "铃声7.mp3")
+        waitFor { saved.length() > 0 }
+        assertTrue(saved.readBytes().contentEquals(source.readBytes()))
+    }
+
+    /** The system's media store, which owns the rings the app adds. */
+    class MediaStoreProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?) = ContentUris.withAppendedId(uri, 1)
+        override fun getType(uri: Uri) = "audio/mpeg"
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+    }
+
+    @Test
+    fun setRingMakesTheRingThePhonesRingtone() {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        val activity = openPlayer(ring(8, serverFile("ring.mp3").toURI().toString()))
+        activity.click(R.id.o)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        waitFor { RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE) != null }
+        assertEquals(
+            "content://media/external/audio/media/1",
+            RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE).toString()
+        )
+    }
+}
