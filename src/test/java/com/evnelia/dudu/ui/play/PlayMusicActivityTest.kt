@@ -15,10 +15,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evnelia.dudu.ui.play.activity.PlayMusicActivity
 import com.evnelia.dudu.ui.play.dialog.BottomSetTimerDialog
+import com.evnelia.dudu.ui.play.dialog.RingListDialog
+import com.evnelia.dudu.ui.play.fragment.BottomBarFragment
 import com.hkfycallshow.personality.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,11 +32,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import com.cssq.base.net.Result
+import com.cssq.base.util.MMKVUtil
+import com.evnelia.dudu.ui.play.fragment.MusicFragment
+import kotlinx.coroutines.runBlocking
 import snow.player.audio.MusicItem
+import stubs.server.ApiServer
+import unnamed.NetRepository
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.HistoryDatabase
 import unnamed.PlayerHelper
+import unnamed.setPlayCount
 import java.io.File
 import java.time.Duration
 
@@ -42,10 +52,32 @@ class PlayMusicActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val players = mutableListOf<ShadowMediaPlayer>()
 
+    private val repository = NetRepository()
+
     @Before
-    fun recordPlayers() {
+    fun start() {
+        ApiServer.start()
         ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
     }
+
+    @After
+    fun stop() {
+        ApiServer.stop()
+    }
+
+    private fun <T> Result<T>.data(): T = (this as Result.Success).data
+
+    /** The first rings of a ranking, built into songs as the ring lists build them. */
+    private fun serverRings(count: Int) = runBlocking {
+        val type = repository.getHomeRingsRank(HashMap()).data().first().type!!
+        repository.getRingsRank(hashMapOf("rankType" to type, "page" to 1, "pageSize" to count)).data().data!!.map {
+            MusicItem.Builder().setMusicId(it.id!!).setTitle(it.title!!).setArtist(it.singer!!).setAlbum(it.aword!!)
+                .setDuration(it.duration!!.toInt()).autoDuration().setPlayCount(it.listencount!!.toInt())
+                .setUri(it.audiourl!!).setIconUri(it.imgurl!!).build()
+        }.toTypedArray()
+    }
+
+    private fun login() = runBlocking { MMKVUtil.save("token", repository.doRegisterTourist().data().token!!) }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -81,6 +113,13 @@ class PlayMusicActivityTest {
     }
 
     private fun PlayMusicActivity.playIcon() = shadowOf(findViewById<ImageView>(R.id.d).drawable).createdFromResId
+
+    private fun clickRow(rows: RecyclerView, position: Int) {
+        rows.measure(0, 0)
+        rows.layout(0, 0, 600, 1000)
+        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
 
     private fun finishSong() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
 
@@ -128,9 +167,7 @@ class PlayMusicActivityTest {
         activity.click(R.id.j)
         val dialog = activity.supportFragmentManager.findFragmentByTag(BottomSetTimerDialog::class.java.simpleName) as BottomSetTimerDialog
         val rows = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        rows.measure(0, 0)
-        rows.layout(0, 0, 600, 1000)
-        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        clickRow(rows, 1)
         dialog.requireView().findViewById<View>(R.id.btConfirm).performClick()
         idle()
 
@@ -152,16 +189,14 @@ class PlayMusicActivityTest {
         assertEquals(listOf("r0", "r1"), rows().sorted())
     }
 
-    private fun serverFile(name: String) = File(app.cacheDir, name).apply { writeBytes(ByteArray(2048) { it.toByte() }) }
-
     @Test
     fun downloadSavesThePlayingRingToStorage() {
-        val source = serverFile("song.mp3")
-        val activity = openPlayer(ring(7, source.toURI().toString()))
+        val ring = serverRings(1)[0]
+        val activity = openPlayer(ring)
         activity.click(R.id.llDownload)
-        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES), "铃声7.mp3")
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES), "${ring.title}.wav")
         waitFor { saved.length() > 0 }
-        assertTrue(saved.readBytes().contentEquals(source.readBytes()))
+        assertTrue(saved.readBytes().contentEquals(java.net.URL(ring.uri).readBytes()))
     }
 
     /** The system's media store, which owns the rings the app adds. */
@@ -177,7 +212,7 @@ class PlayMusicActivityTest {
     @Test
     fun setRingMakesTheRingThePhonesRingtone() {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
-        val activity = openPlayer(ring(8, serverFile("ring.mp3").toURI().toString()))
+        val activity = openPlayer(*serverRings(1))
         activity.click(R.id.o)
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         waitFor { RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE) != null }
@@ -185,5 +220,60 @@ class PlayMusicActivityTest {
             "content://media/external/audio/media/1",
             RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE).toString()
         )
+    }
+
+    @Test
+    fun favouriteMarksTheRingOnTheServer() {
+        login()
+        val rings = serverRings(1)
+        val activity = openPlayer(*rings)
+        activity.click(R.id.llFavorite)
+        waitFor { shadowOf(activity.findViewById<ImageView>(R.id.k).drawable).createdFromResId == R.drawable.icon_favorite }
+        assertEquals(R.drawable.icon_favorite, shadowOf(activity.findViewById<ImageView>(R.id.favoriteIcon).drawable).createdFromResId)
+        val favourites = runBlocking { repository.myCollect(hashMapOf("type" to 1)).data().list!! }
+        assertEquals(listOf(rings[0].musicId), favourites.map { it.media_id })
+    }
+
+    @Test
+    fun ringBillTakesThePlayingRing() {
+        login()
+        val ring = serverRings(1)[0]
+        val activity = openPlayer(ring)
+        activity.click(R.id.ringBillView)
+        val music = activity.supportFragmentManager.fragments.first { it is MusicFragment }
+        val dialog = music.childFragmentManager.fragments.single() as androidx.fragment.app.DialogFragment
+        val rows = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rows.adapter!!.itemCount == 1 }
+        clickRow(rows, 0)
+        waitFor { runBlocking { repository.getRingBell(HashMap()).data().isNotEmpty() } }
+        val bill = runBlocking { repository.getRingBell(HashMap()).data().single() }
+        assertEquals(ring.title to 1, bill.title to bill.count)
+    }
+
+    @Test
+    fun ringListPlaysTheTappedRing() {
+        val activity = openPlayer(ring(0), ring(1), ring(2))
+        activity.click(R.id.a)
+        val dialog = activity.supportFragmentManager.findFragmentByTag(RingListDialog::class.java.simpleName) as RingListDialog
+        clickRow(dialog.requireView().findViewById(R.id.recyclerView), 2)
+        assertEquals("铃声2", activity.title())
+    }
+
+    @Test
+    fun miniPlayerShowsAndControlsThePlayingRing() {
+        val activity = openPlayer(ring(0), ring(1))
+        val bar = BottomBarFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, bar).commitNow()
+        idle()
+        val title = bar.requireView().findViewById<TextView>(R.id.tvMusic)
+        assertEquals("铃声0", title.text.toString())
+        bar.requireView().findViewById<View>(R.id.btNext).performClick()
+        idle()
+        assertEquals("铃声1", title.text.toString())
+        val play = bar.requireView().findViewById<ImageView>(R.id.btPlay)
+        play.performClick()
+        idle()
+        assertEquals(R.drawable.icon_play, shadowOf(play.drawable).createdFromResId)
+        assertEquals(ShadowMediaPlayer.State.PAUSED, players.last().state)
     }
 }
