@@ -36,7 +36,7 @@ class PlayerClient private constructor(private val application: Context) {
 
     private val progressTick = object : Runnable {
         override fun run() {
-            playProgress.value = (mediaPlayer?.currentPosition ?: 0) / 1000
+            playProgress.value = (mediaPlayer?.takeIf { prepared }?.currentPosition ?: 0) / 1000
             handler.postDelayed(this, 1000)
         }
     }
