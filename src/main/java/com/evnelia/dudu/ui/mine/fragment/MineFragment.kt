@@ -46,7 +46,7 @@ import unnamed.DialogHelper
 import unnamed.DensityUtils
 import unnamed.LoginNavigator
 import unnamed.OneLoginHelper
-import unnamed.PlayerBinder
+import unnamed.PlayerHelper
 import unnamed.SettingsStore
 import unnamed.clearEndDrawable
 import unnamed.getDrawable
@@ -71,7 +71,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).titleBar(mDataBinding.x).init()
 
         playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
-        PlayerBinder.bind(requireContext(), playerViewModel)
+        PlayerHelper.initPlayerViewModel(requireContext(), playerViewModel)
 
         // fl_like shows FavoriteMineVideoFragment (issue 9) once it is in the build.
 
