@@ -7,11 +7,12 @@ import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 
 object PlayerHelper {
-    /** Joins a screen's PlayerViewModel to the app's one player. */
+    /** Joins a screen's PlayerViewModel to the app's one player, whose sleep timer runs are recorded. */
     fun initPlayerViewModel(context: Context, playerViewModel: PlayerViewModel) {
         if (!playerViewModel.isInitialized()) {
             playerViewModel.init(context, PlayerClient.newInstance(context))
         }
+        SleepHistoryStore.watch(playerViewModel)
     }
 }
 

@@ -5,5 +5,6 @@ data class RingBillBean(
     val id: String? = null,
     val title: String? = null,
     val count: Int? = null,
-    val headUrl: String? = null
+    val headUrl: String? = null,
+    val desc: String? = null
 )

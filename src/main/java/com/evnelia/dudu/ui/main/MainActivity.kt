@@ -9,8 +9,11 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.cssq.base.base.AdBaseActivity
 import com.cssq.base.base.BaseViewModel
 import com.evnelia.dudu.databinding.ActivityMainBinding
+import com.evnelia.dudu.event.CurrentPositionEvent
 import com.evnelia.dudu.ui.mine.fragment.MineFragment
 import com.hkfycallshow.personality.R
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 主页: the tab bar over the app's top-level pages.
@@ -44,6 +47,12 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
 
     override fun initDataObserver() {
     }
+
+    override fun regEvent() = true
+
+    /** Another screen asks for a page, by its tab position. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCurrentPositionEvent(event: CurrentPositionEvent) = selectTab(event.position)
 
     private fun selectTab(index: Int) {
         if (index >= pages.size) return

@@ -8,6 +8,7 @@ import com.allen.library.shape.ShapeTextView
 import com.cssq.base.base.AdBaseActivity
 import com.hkfycallshow.personality.R
 import com.evnelia.dudu.databinding.ActivityFavoriteBinding
+import com.evnelia.dudu.ui.mine.fragment.FavoriteRingFragment
 import com.evnelia.dudu.ui.mine.fragment.FavoriteVideoFragment
 import com.evnelia.dudu.ui.mine.viewmodel.FavoriteActivityViewModel
 import unnamed.ColorUtils
@@ -28,6 +29,7 @@ class FavoriteActivity : AdBaseActivity<FavoriteActivityViewModel, ActivityFavor
         mDataBinding.toolbar.ivBack.setOnClickListener(this::onBackClick)
         // The adapter reports fragments.size as its page count, so fragments are added before the
         // adapter is set.
+        fragments.add(FavoriteRingFragment())
         fragments.add(FavoriteVideoFragment())
         adapter = ViewPager2Adapter()
         mDataBinding.viewPager.adapter = adapter
@@ -88,14 +90,14 @@ class FavoriteActivity : AdBaseActivity<FavoriteActivityViewModel, ActivityFavor
     fun applyUnselectedStyle(sb: ShapeTextView) {
         // The unselected tab uses white with an alpha of 0x0F out of 0xFF, so it is almost
         // transparent.
-        sb.shapeBuilder?.u(ColorUtils.parseColor("#0FFFFFFF"))
-            ?.s(ColorUtils.parseColor("#0FFFFFFF"))
-            ?.e(sb)
+        sb.shapeBuilder?.setShapeSolidColor(ColorUtils.parseColor("#0FFFFFFF"))
+            ?.setShapeStrokeColor(ColorUtils.parseColor("#0FFFFFFF"))
+            ?.into(sb)
     }
 
     fun applySelectedStyle(sb: ShapeTextView) {
-        sb.shapeBuilder?.u(ColorUtils.parseColor("#4A2997"))
-            ?.s(ColorUtils.parseColor("#2D2786"))
-            ?.e(sb)
+        sb.shapeBuilder?.setShapeSolidColor(ColorUtils.parseColor("#4A2997"))
+            ?.setShapeStrokeColor(ColorUtils.parseColor("#2D2786"))
+            ?.into(sb)
     }
 }

@@ -13,15 +13,16 @@ import com.evnelia.dudu.databinding.ActivityWeekBinding
 import com.evnelia.dudu.databinding.SetIncomeCallVideoBottomSheetDialogBinding
 import com.evnelia.dudu.event.CurrentPositionEvent
 import com.evnelia.dudu.repository.bean.VideoBean
-import com.evnelia.dudu.ui.week.adapter.WeekEmojiAdapter
+import com.evnelia.dudu.ui.mine.adapter.WeekAdapter
 import org.greenrobot.eventbus.EventBus
+import unnamed.WeekItem
 import unnamed.gone
 import unnamed.visible
 
 class WeekActivity : AdBaseActivity<BaseViewModel<*>, ActivityWeekBinding>() {
 
     private val emojiAdapter by lazy {
-        WeekEmojiAdapter()
+        WeekAdapter()
     }
     /**
      * Holds -1 when the extra is absent.
@@ -56,19 +57,19 @@ class WeekActivity : AdBaseActivity<BaseViewModel<*>, ActivityWeekBinding>() {
             rvPic.layoutManager = LinearLayoutManager(this@WeekActivity, LinearLayoutManager.HORIZONTAL, false)
 
             // This lambda's position is the tapped index and shadows the position field.
-            emojiAdapter.E { adapter, view, position ->
+            emojiAdapter.setOnItemClickListener { adapter, view, position ->
                 for (item in emojiAdapter.data) {
-                    // Only the tapped item becomes current. currentVideo takes its videoBean,
+                    // Only the tapped item becomes current. currentVideo takes its video,
                     // which may be null.
-                    item.isCurrent = emojiAdapter.data.indexOf(item) == position
-                    if (item.isCurrent) {
-                        currentVideo = item.videoBean
+                    item.isSelected = emojiAdapter.data.indexOf(item) == position
+                    if (item.isSelected) {
+                        currentVideo = item.video
                     }
                 }
                 // The whole list is redrawn because the previously current item changes too.
                 emojiAdapter.notifyDataSetChanged()
-                Glide.with(rvPic).load(emojiAdapter.data[position].videoBean?.coverImgUrl).into(ivCover)
-                if (emojiAdapter.data[position].videoBean != null) {
+                Glide.with(rvPic).load(emojiAdapter.data[position].video?.coverImgUrl).into(ivCover)
+                if (emojiAdapter.data[position].video != null) {
                     ivCover.visible()
                     ivEmpty.gone()
                     tvTips.visible()
@@ -82,7 +83,7 @@ class WeekActivity : AdBaseActivity<BaseViewModel<*>, ActivityWeekBinding>() {
                     // selection. Applying waits on the reward video callback.
                     clSet.setOnClickListener {
                         startRewardVideoAD(
-                            ToastContentEvent = { showCallDialog() }
+                            onReward = { showCallDialog() }
                         )
                     }
                 } else {
@@ -102,6 +103,7 @@ class WeekActivity : AdBaseActivity<BaseViewModel<*>, ActivityWeekBinding>() {
                 }
             }
             rvPic.adapter = emojiAdapter
+            emojiAdapter.setList(WeekItem.thisWeek())
         }
     }
 

@@ -10,7 +10,7 @@ import com.cssq.base.config.ProjectConfig
 import com.hkfycallshow.personality.R
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.repository.bean.VideoBean
-import com.evnelia.dudu.ui.mine.viewmodel.FavoriteVideoFragmentViewModel
+import com.evnelia.dudu.ui.mine.viewmodel.FavoriteVideoMineFragmentViewModel
 import unnamed.AdHelper
 import unnamed.ViewUtils
 
@@ -19,7 +19,7 @@ import unnamed.ViewUtils
  * layout.
  */
 class FavoriteVideoAdapter(
-    private val viewModel: FavoriteVideoFragmentViewModel
+    private val viewModel: FavoriteVideoMineFragmentViewModel
 ) : BaseMultiItemQuickAdapter<MultiItemBean, BaseViewHolder>() {
     init {
         // 1: video item, 2: ad item

@@ -22,10 +22,10 @@ import com.evnelia.dudu.view.decoration.GridDividerItemDecoration
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.DensityUtils
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PlayerHelper
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.SettingsStore
 import org.greenrobot.eventbus.Subscribe
 
@@ -59,7 +59,7 @@ class FavoriteMineVideoFragment : BaseLazyFragment<FavoriteVideoMineFragmentView
     }
 
     override fun initDataObserver() {
-        mViewModel.refreshResult.observe(this,Observer {
+        mViewModel.getRefreshResult().observe(this,Observer {
             // An empty result shows the empty layout, with a feed ad unless ads are hidden. The
             // list is still set to empty below.
             if (it.isEmpty()) {
@@ -74,7 +74,7 @@ class FavoriteMineVideoFragment : BaseLazyFragment<FavoriteVideoMineFragmentView
             adapter?.setList(it)
             refreshLayout?.finishRefresh()
         })
-        mViewModel.loadMoreResult.observe(this,Observer {
+        mViewModel.getLoadMoreResult().observe(this,Observer {
             // Load-more results are appended, never replacing rows.
             adapter?.addData(it)
             refreshLayout?.finishLoadMore()
@@ -98,6 +98,8 @@ class FavoriteMineVideoFragment : BaseLazyFragment<FavoriteVideoMineFragmentView
         mDataBinding.recyclerView.adapter = adapter
         // Load more starts switched off, so paging starts from the first page.
         mDataBinding.refreshLayout.setEnableLoadMore(false)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
         adapter?.addChildClickViewIds(R.id.cl_root,R.id.iv_like)
 
         adapter?.setOnItemChildClickListener { adapter, view, position ->
@@ -118,7 +120,7 @@ class FavoriteMineVideoFragment : BaseLazyFragment<FavoriteVideoMineFragmentView
                 R.id.iv_like->{
                     val data = adapter.data as MutableList<MultiItemBean>
                     val item = data[position].data as VideoBean
-                    mViewModel.updateFavorite(requireActivity(),item.id, false ) {
+                    mViewModel.collectRing(requireActivity(),item.id, false ) {
                         // The row is dropped locally once the callback runs, with no refetch. It
                         // uses the position from the click.
                         this.adapter?.data?.removeAt(position)

@@ -15,14 +15,14 @@ import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.repository.bean.VideoBean
 import com.evnelia.dudu.ui.callvideo.CallPreviewActivity
 import com.evnelia.dudu.ui.mine.adapter.FavoriteVideoAdapter
-import com.evnelia.dudu.ui.mine.viewmodel.FavoriteVideoFragmentViewModel
+import com.evnelia.dudu.ui.mine.viewmodel.FavoriteVideoMineFragmentViewModel
 import com.evnelia.dudu.view.decoration.GridDividerItemDecoration
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.DensityUtils
-import unnamed.LoadMoreListener
-import unnamed.RefreshController
-import unnamed.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.SettingsStore
 import org.greenrobot.eventbus.Subscribe
 import unnamed.PlayerHelper
@@ -31,8 +31,8 @@ import unnamed.PlayerHelper
  * Favourite videos in a two-column grid. The fragment is its own refresh and load-more listener,
  * so both gestures end up in the view model's matching load call.
  */
-class FavoriteVideoFragment : BaseLazyFragment<FavoriteVideoFragmentViewModel, FragmentFavoriteVideoBinding>(),
-    RefreshListener, LoadMoreListener {
+class FavoriteVideoFragment : BaseLazyFragment<FavoriteVideoMineFragmentViewModel, FragmentFavoriteVideoBinding>(),
+    OnRefreshListener, OnLoadMoreListener {
 
     //播放器相关
     private lateinit var playerViewModel: PlayerViewModel
@@ -42,28 +42,28 @@ class FavoriteVideoFragment : BaseLazyFragment<FavoriteVideoFragmentViewModel, F
      * Holds the controller from the latest gesture so the observers can stop its spinner. It stays
      * null until the first pull, so the lazy first load has nothing to finish.
      */
-    var refreshLayout: RefreshController? = null
+    var refreshLayout: RefreshLayout? = null
         private set
 
     override fun getLayoutId(): Int = R.layout.fragment_favorite_video
 
-    override fun onRefresh(refreshLayout: RefreshController) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
-        getMViewModel().refreshData()
+        getMViewModel().refreshFirstPage()
     }
 
     /**
      * 上拉，加载
      */
-    override fun onLoadMore(refreshLayout: RefreshController) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
-        getMViewModel().loadMoreData()
+        getMViewModel().reloadCurrentPage()
     }
 
     override fun initDataObserver() {
         // Every emission replaces the whole list. An empty result shows the empty view, with a
         // feed ad unless ads are hidden.
-        getMViewModel().videoListData.observe(this) { videoList ->
+        getMViewModel().getRefreshResult().observe(this) { videoList ->
             if (videoList.isEmpty()) {
                 val emptyView = LayoutInflater.from(requireContext())
                     .inflate(R.layout.common_empty_layout_history_sleep, null)
@@ -81,7 +81,7 @@ class FavoriteVideoFragment : BaseLazyFragment<FavoriteVideoFragmentViewModel, F
             // own.
             refreshLayout?.finishRefresh()
         }
-        getMViewModel().moreVideoListData.observe(this) { videoList ->
+        getMViewModel().getLoadMoreResult().observe(this) { videoList ->
             adapter?.addData(videoList)
             refreshLayout?.finishLoadMore()
         }
@@ -143,7 +143,7 @@ class FavoriteVideoFragment : BaseLazyFragment<FavoriteVideoFragmentViewModel, F
                         val data = item.data as VideoBean
                         // Passing false removes the favourite. The row at the tapped position is
                         // removed only in the completion callback.
-                        getMViewModel().changeFavorite(
+                        getMViewModel().collectRing(
                             requireActivity(),
                             data.id,
                             false
@@ -159,7 +159,7 @@ class FavoriteVideoFragment : BaseLazyFragment<FavoriteVideoFragmentViewModel, F
 
     override fun lazyLoadData() {
         //加载数据
-        getMViewModel().refreshData()
+        getMViewModel().refreshFirstPage()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -167,7 +167,7 @@ class FavoriteVideoFragment : BaseLazyFragment<FavoriteVideoFragmentViewModel, F
         // Only favourite events of type 2 reload this list.
         if (event.type == 2) {
             //刷新数据
-            getMViewModel().refreshData()
+            getMViewModel().refreshFirstPage()
         }
     }
 
@@ -175,13 +175,13 @@ class FavoriteVideoFragment : BaseLazyFragment<FavoriteVideoFragmentViewModel, F
     fun onRemoveAdStartFeedEvent(event: RemoveAdStartFeed) {
         // The flag is changed before the reload is requested.
         ProjectConfig.removeAdFeed = true
-        getMViewModel().refreshData()
+        getMViewModel().refreshFirstPage()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdStartFeedEvent(event: AddAdStartFeed) {
         ProjectConfig.removeAdFeed = false
-        getMViewModel().refreshData()
+        getMViewModel().refreshFirstPage()
     }
 
     override fun regEvent(): Boolean {

@@ -31,7 +31,13 @@ import com.evnelia.dudu.event.RemoveAdStartFeed
 import com.evnelia.dudu.event.WeChatAuthEvent
 import com.evnelia.dudu.repository.bean.MemberInfo
 import com.evnelia.dudu.ui.login.activity.SmsLoginActivity
+import com.evnelia.dudu.ui.mine.activity.DownloadRingActivity
+import com.evnelia.dudu.ui.mine.activity.FavoriteActivity
+import com.evnelia.dudu.ui.mine.activity.MyRingBillActivity
 import com.evnelia.dudu.ui.mine.activity.PersonActivity
+import com.evnelia.dudu.ui.mine.activity.RecentlyRingActivity
+import com.evnelia.dudu.ui.mine.activity.SleepHistoryActivity
+import com.evnelia.dudu.ui.mine.activity.WeekActivity
 import com.evnelia.dudu.ui.mine.activity.SetActivity
 import com.evnelia.dudu.ui.mine.viewmodel.MineFragmentViewModel
 import com.evnelia.dudu.ui.vip.VipActivity
@@ -73,7 +79,9 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
         playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
         PlayerHelper.initPlayerViewModel(requireContext(), playerViewModel)
 
-        // fl_like shows FavoriteMineVideoFragment (issue 9) once it is in the build.
+        childFragmentManager.beginTransaction()
+            .replace(R.id.fl_like, FavoriteMineVideoFragment())
+            .commit()
 
         mDataBinding.apply {
             a.text = "个性来电视频欢迎您"
@@ -87,6 +95,9 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
             p.setOnClickListener { onSettingsClick(it) }
             h.setOnClickListener { onRingBillClick(it) }
             g.setOnClickListener { onDownloadClick(it) }
+            tvRecently.setOnClickListener { startActivity(Intent(requireContext(), RecentlyRingActivity::class.java)) }
+            tvSleepHistory.setOnClickListener { startActivity(Intent(requireContext(), SleepHistoryActivity::class.java)) }
+            tvWeek.setOnClickListener { startActivity(Intent(requireContext(), WeekActivity::class.java)) }
             b.setOnClickListener { onLoginPanelClick(it) }
             j.setOnClickListener { onPersonClick(it) }
             c.setOnClickListener { onVipClick(it) }
@@ -417,7 +428,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
     }
 
     private fun onFavoriteClick(view: View) {
-        startActivity(Intent().setClassName(requireContext(), "com.evnelia.dudu.ui.mine.activity.FavoriteActivity"))
+        startActivity(Intent(requireContext(), FavoriteActivity::class.java))
     }
 
     private fun onFilingClick(view: View) {
@@ -431,11 +442,11 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
     }
 
     private fun onRingBillClick(view: View) {
-        startActivity(Intent().setClassName(requireContext(), "com.evnelia.dudu.ui.mine.activity.MyRingBillActivity"))
+        startActivity(Intent(requireContext(), MyRingBillActivity::class.java))
     }
 
     private fun onDownloadClick(view: View) {
-        startActivity(Intent().setClassName(requireContext(), "com.evnelia.dudu.ui.mine.activity.DownloadRingActivity"))
+        startActivity(Intent(requireContext(), DownloadRingActivity::class.java))
     }
 
     private fun onLoginPanelClick(view: View) {

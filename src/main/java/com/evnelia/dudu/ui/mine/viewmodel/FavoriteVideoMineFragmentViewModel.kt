@@ -44,6 +44,8 @@ class FavoriteVideoMineFragmentViewModel : BaseViewModel<NetRepository>() {
     return refreshResult
   }
 
+  fun getAdViewCache() = viewCache
+
   /**
    * 清理缓存
    */
@@ -115,9 +117,9 @@ class FavoriteVideoMineFragmentViewModel : BaseViewModel<NetRepository>() {
 
       result.onSuccess {
         if (isCollect) {
-          DialogHelper.showDialog(activity, 4)
+          DialogHelper.showTipDialog(activity, 4)
         } else {
-          DialogHelper.showDialog(activity, 11)
+          DialogHelper.showTipDialog(activity, 11)
         }
         // The event and the callback happen only on success, after the dialog is shown.
         EventBus.getDefault().post(FavoriteEvent(2))

@@ -35,6 +35,7 @@ import unnamed.PlayerHelper
 import unnamed.RingHistoryDao
 import unnamed.RingSetter
 import unnamed.gone
+import unnamed.playCount
 import unnamed.invisible
 import unnamed.visible
 
@@ -304,7 +305,8 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                         duration = musicItem.duration,
                         versionCode = versionCode.toInt(),
                         versionName = versionName,
-                        isUpload = false
+                        isUpload = false,
+                        playCount = musicItem.playCount
                     )
                 )
                 // Posted after the insert, so the ring list refreshes with the new row. The crbt
