@@ -16,7 +16,7 @@ import com.cssq.base.base.AdBaseLazyFragment
 import com.cssq.base.util.LoadingUtils
 import com.cssq.base.util.LogUtil
 import com.cssq.base.util.Utils
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.like.LikeButton
 import com.evnelia.dudu.databinding.FragmentHomeVideoBinding
 import com.evnelia.dudu.repository.bean.VideoBean
@@ -40,7 +40,7 @@ import unnamed.VideoHistoryRepository
 import unnamed.AccountInfo
 import unnamed.VideoSharer
 import org.greenrobot.eventbus.EventBus
-import unnamed.VideoRenderViewFactory
+import xyz.doikki.videoplayer.render.TextureRenderViewFactory
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
@@ -48,8 +48,8 @@ import xyz.doikki.videoplayer.player.VideoView
  * Vertical pager of videos that plays through one shared VideoView. Each time a page is selected,
  * the view is moved into that page's layout.
  */
-class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHomeVideoBinding>() {
-    private lateinit var tikTokAdapter: CallPreviewAdapter
+open class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHomeVideoBinding>() {
+    protected lateinit var tikTokAdapter: CallPreviewAdapter
     private var videoController: NoWarningVideoController? = null
     private lateinit var mViewPagerImpl: RecyclerView
     private lateinit var mPreloadManager: VideoCacheManager
@@ -64,7 +64,7 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
     private var scrollingUp = false
     private var loadMoreListener: OnLoadMoreListener? = null
     private var pendingPlayRecord = false
-    private var showVideoLabel = true
+    protected var showVideoLabel = true
 
     //视频列表
     private val videoList: MutableList<VideoMultiItem> = ArrayList()
@@ -78,13 +78,13 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
 
     private fun setupListeners() {
 
-        tikTokAdapter.setOnItemLikeListener(object : CallPreviewAdapter.OnItemLikeListener {
+        tikTokAdapter.itemLikeListener = object : CallPreviewAdapter.OnItemLikeListener {
             override fun onLikeChanged(
                 isLiked: Boolean, position: Int
             ) {
                 tikTokAdapter.data[position].videoBean!!
             }
-        })
+        }
 
         mDataBinding.searchLayout.setOnClickListener {
             startActivity(Intent(requireContext(), SearchActivity::class.java))
@@ -98,7 +98,7 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
                     // The call show, ringtone order, wallpaper and tv_cd actions run only from the
                     // reward ad callback.
                     baseActivity.startRewardVideoAD(
-                        callback = {
+                        onReward = {
                             mDataBinding.viewPager.postDelayed(
                                 { shareVideo(videoBean) }, 500L
                             )
@@ -108,7 +108,7 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
                 R.id.ll_call_show -> {
                     val baseActivity = requireContext() as AdBaseActivity<*, *>
                     baseActivity.startRewardVideoAD(
-                        callback = {
+                        onReward = {
                             setCallShow(videoBean)
                         })
 
@@ -118,7 +118,7 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
                 R.id.ll_crbt -> {
                     val baseActivity = requireContext() as AdBaseActivity<*, *>
                     baseActivity.startRewardVideoAD(
-                        callback = {
+                        onReward = {
                             DialogHelper.showOrderRingtoneDialog(
                                 requireActivity(), videoBean.id, true
                             )
@@ -152,7 +152,7 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
                 R.id.ll_wallpaper -> {
                     val baseActivity = requireContext() as AdBaseActivity<*, *>
                     baseActivity.startRewardVideoAD(
-                        callback = {
+                        onReward = {
                             setWallpaper(videoBean)
                         })
                 }
@@ -177,7 +177,7 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
             setLooping(true)
         }
         // 设置渲染视图工厂
-        videoView?.setRenderViewFactory(VideoRenderViewFactory.create())
+        videoView?.setRenderViewFactory(TextureRenderViewFactory.create())
         // 创建控制器
         videoController = NoWarningVideoController(requireContext())
         videoView?.setVideoController(videoController)
@@ -280,7 +280,7 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
                 if (position != 0 && position % 4 == 0) {
                     //间插广告
                     val baseActivity = requireActivity() as AdBaseActivity<*, *>
-                    baseActivity.adStartInterstitial(callback = {
+                    baseActivity.adStartInterstitial(closeAction = {
 
                     })
                 }
@@ -334,7 +334,7 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
             // setOnClickListener replaces the previous listener, so refreshing the status does not
             // stack click handlers.
             btnLike.setOnClickListener {
-                mViewModel.collectRing(
+                mViewModel.doRingCollectRing(
                     requireActivity(),
                     id,
                     !btnLike.isLiked
@@ -476,8 +476,8 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
 
 
     override fun initView() {
-        h.w0(this)
-            .k0(com.cssq.ad.R.id.top).D()
+        ImmersionBar.with(this)
+            .statusBarView(com.cssq.ad.R.id.top).init()
         initVideoView()
         initViewPager()
         setupListeners()
@@ -520,7 +520,7 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
 
 
     override fun initDataObserver() {
-        mViewModel.videos.observe(this) { list ->
+        mViewModel.getVideos().observe(this) { list ->
             if (list.isEmpty()) {
                 tikTokAdapter.setEmptyView(R.layout.common_empty_layout)
             } else {
@@ -529,7 +529,7 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
             // setList replaces the whole list, while moreVideos appends through addData.
             tikTokAdapter.setList(list)
         }
-        mViewModel.moreVideos.observe(this) { list ->
+        mViewModel.getMoreVideos().observe(this) { list ->
             tikTokAdapter.addData(list)
         }
     }

@@ -38,7 +38,7 @@ class CallPreviewActivity : AdBaseActivity<BaseViewModel<*>, ActivityCallPreview
          * These extra keys must match the ones read in initView. The list travels as a
          * Serializable ArrayList.
          */
-        fun startActivity(context: Context, index: Int = 0, videoList: ArrayList<VideoBean> = ArrayList(), showVideoLabel: Boolean = true) {
+        fun start(context: Context, index: Int = 0, videoList: ArrayList<VideoBean> = ArrayList(), showVideoLabel: Boolean = true) {
             val intent = Intent(context, CallPreviewActivity::class.java)
             intent.putExtra("index", index)
             intent.putExtra("data", videoList)

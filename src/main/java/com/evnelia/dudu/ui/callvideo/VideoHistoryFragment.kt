@@ -19,10 +19,9 @@ import com.evnelia.dudu.ui.wallpaper.adapter.GridSpaceItemDecoration
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.DensityUtils
-import unnamed.ListLoader
-import unnamed.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.PlayerHelper
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.Subscribe
 
 /**
@@ -30,8 +29,7 @@ import org.greenrobot.eventbus.Subscribe
  */
 class VideoHistoryFragment :
     AdBaseLazyFragment<VideoHistoryFragmentViewModel, FragmentCallVideoVpBinding>(),
-    OnRefreshLoadMoreListener,
-    ListLoader {
+    OnRefreshLoadMoreListener {
     private val playerViewModel by lazy {
         ViewModelProvider(this)[PlayerViewModel::class.java]
     }
@@ -46,7 +44,7 @@ class VideoHistoryFragment :
 
     override fun initVar() {
         super.initVar()
-        PlayerHelper.bind(requireContext(), playerViewModel)
+        PlayerHelper.initPlayerViewModel(requireContext(), playerViewModel)
     }
 
     override fun initView() {
@@ -73,9 +71,9 @@ class VideoHistoryFragment :
         }
         adapter = HistoryCallVideoAdapter(this, mViewModel)
         recyclerView.adapter = adapter
-        mDataBinding.b.C(false)
-        mDataBinding.b.F(this)
-        adapter?.E { adapter, _, position ->
+        mDataBinding.b.setEnableLoadMore(false)
+        mDataBinding.b.setOnRefreshListener(this)
+        adapter?.setOnItemClickListener { adapter, _, position ->
             val data = adapter.data as List<MultiItemBean>
             val item = data[position]
             // Type 2 items are dropped so the position handed to the preview counts only video
@@ -95,7 +93,7 @@ class VideoHistoryFragment :
                 val datas = bean.data as VideoHistoryEntity
                 datas?.let {
                     listData.add(VideoBean(
-                        videoId = it.videoId,
+                        id = it.videoId,
                         title = it.title,
                         coverImgUrl = it.coverImgUrl,
                         videoUrl = it.videoUrl,
@@ -114,7 +112,7 @@ class VideoHistoryFragment :
     }
 
     override fun lazyLoadData() {
-        mDataBinding.b.o()
+        mDataBinding.b.autoRefresh()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -153,7 +151,7 @@ class VideoHistoryFragment :
     fun onRefreshHomeListEvent(event: RefreshHomeListEvent) {
         // Only type 1 is handled here.
         if (event.type == 1) {
-            mDataBinding.b.o()
+            mDataBinding.b.autoRefresh()
         }
     }
     // 隐藏广告
@@ -168,7 +166,7 @@ class VideoHistoryFragment :
     fun onRefreshHomeListEvent(event: RefreshHistoryListEvent) {
         // Only type 2 is handled here.
         if (event.type == 2) {
-            mDataBinding.b.o()
+            mDataBinding.b.autoRefresh()
         }
     }
     // 显示广告

@@ -9,6 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.cssq.base.base.AdBaseActivity
 import com.cssq.base.base.BaseViewModel
 import com.evnelia.dudu.databinding.ActivityMainBinding
+import com.evnelia.dudu.ui.TabCallVideoFragment
 import com.hkfycallshow.personality.R
 
 /**
@@ -17,7 +18,9 @@ import com.hkfycallshow.personality.R
 class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
 
     /** Each page's tab title and the fragment it shows, in tab order. */
-    private val pages: List<Pair<Int, () -> Fragment>> = listOf()
+    private val pages: List<Pair<Int, () -> Fragment>> = listOf(
+        R.string.tab_call_video to { TabCallVideoFragment() }
+    )
 
     override fun getLayoutId(): Int = R.layout.activity_main
 

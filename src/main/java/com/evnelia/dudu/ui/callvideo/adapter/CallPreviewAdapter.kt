@@ -9,10 +9,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cssq.base.config.ProjectConfig
 import com.hkfycallshow.personality.R
 import com.like.LikeButton
+import com.like.OnLikeListener
 import com.evnelia.dudu.repository.bean.VideoBean
 import com.evnelia.dudu.repository.bean.VideoMultiItem
 import com.evnelia.dudu.ui.video.TikTokView
-import unnamed.LikeListener
 import unnamed.VideoCacheManager
 import unnamed.ViewUtils
 
@@ -120,12 +120,12 @@ class CallPreviewAdapter(
         callShowAD.text = bean.title
 
         // Each bind replaces the listener, so a recycled holder reports only its current position.
-        holder.getView<LikeButton>(R.id.btn_like).setOnLikeListener(object:LikeListener {
-            override fun onLiked(likeButton: LikeButton) {
+        holder.getView<LikeButton>(R.id.btn_like).setOnLikeListener(object:OnLikeListener {
+            override fun liked(likeButton: LikeButton) {
                 itemLikeListener?.onLikeChanged(true, position)
             }
 
-            override fun onUnliked(likeButton: LikeButton) {
+            override fun unLiked(likeButton: LikeButton) {
                 itemLikeListener?.onLikeChanged(false,position)
             }
         })

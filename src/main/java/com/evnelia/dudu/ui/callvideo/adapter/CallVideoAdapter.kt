@@ -62,7 +62,7 @@ class CallVideoAdapter(private val index: Int, private val viewModel: CallVideoV
                     flAd.removeAllViews()
                     ViewUtils.hide(flAd)
                 } else {
-                    AdHelper.loadFeedAd(
+                    AdHelper.loadAd(
                         context,
                         flAd,
                         index.toString(),

@@ -66,11 +66,11 @@ class SetCallShowActivity : AdBaseActivity<SetVideoRingViewModel, ActivitySetVid
 
 
     private fun setUnselectedStyle(ssl: ShapeLinearLayout) {
-        ssl.getShapeBuilder()?.solidColor(ColorUtils.parseColor("#26F5F5F5"))?.applyTo(ssl)
+        ssl.shapeBuilder?.setShapeSolidColor(ColorUtils.parseColor("#26F5F5F5"))?.into(ssl)
     }
 
     private fun setSelectedStyle(ssl: ShapeLinearLayout) {
-        ssl.getShapeBuilder()?.solidColor(ColorUtils.parseColor("#43F3E8"))?.applyTo(ssl)
+        ssl.shapeBuilder?.setShapeSolidColor(ColorUtils.parseColor("#43F3E8"))?.into(ssl)
     }
 
     private fun showSetDialog() {
@@ -174,7 +174,7 @@ class SetCallShowActivity : AdBaseActivity<SetVideoRingViewModel, ActivitySetVid
 
     override fun initView() {
         adStartInterstitial()
-        ImmersionBar.with(this).h0(false).D()
+        ImmersionBar.with(this).statusBarDarkFont(false).init()
 
         val data = intent.getParcelableArrayListExtra<VideoBean>("data")?:ArrayList()
         videoPath = intent.getStringExtra("path")?:""

@@ -9,10 +9,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cssq.base.config.ProjectConfig
 import com.hkfycallshow.personality.R
 import com.like.LikeButton
+import com.like.OnLikeListener
 import com.evnelia.dudu.repository.bean.VideoBean
 import com.evnelia.dudu.repository.bean.VideoMultiItem
 import com.evnelia.dudu.ui.video.TikTokView
-import unnamed.LikeListener
 import unnamed.VideoCacheManager
 import unnamed.hide
 
@@ -64,7 +64,7 @@ class VideoAdapter(
         // Only an isCollect that parses to 1 counts as liked. Null or non-numeric values show as
         // not liked.
         likeButton.isLiked = videoBean.isCollect?.toIntOrNull() == 1
-        likeButton.setOnLikeListener(object : LikeListener {
+        likeButton.setOnLikeListener(object : OnLikeListener {
             override fun liked(likeButton: LikeButton) {
                 listener?.onLikeChanged(true, position)
             }
@@ -99,7 +99,7 @@ class VideoAdapter(
         // The cache for the detaching video's URL is then released.
         runCatching {
             datas[holder.layoutPosition].videoBean?.apply {
-                VideoCacheManager.getInstance(context).release(videoUrl)
+                VideoCacheManager.getInstance(context).remove(videoUrl)
             }
         }
     }

@@ -43,9 +43,9 @@ class SearchVideoFragmentViewModel : BaseViewModel<NetRepository>() {
             repository.doRingCollectRing(params).mapSuspend {
                 //根据收藏状态弹出对应弹窗
                 if (isCollect) {
-                    DialogHelper.instance.showCommonConfirmCrbtDialog(mActivity, 4)
+                    DialogHelper.instance.showTipDialog(mActivity, 4)
                 } else {
-                    DialogHelper.instance.showCommonConfirmCrbtDialog(mActivity, 11)
+                    DialogHelper.instance.showTipDialog(mActivity, 11)
                 }
                 EventBus.getDefault().post(FavoriteEvent(2))
                 success.invoke(isCollect)
