@@ -24,7 +24,6 @@ import com.evnelia.dudu.repository.bean.VideoMultiItem
 import com.evnelia.dudu.ui.callvideo.adapter.CallPreviewAdapter
 import com.evnelia.dudu.ui.callvideo.viewmodel.CallPreviewViewModel
 import com.evnelia.dudu.ui.play.activity.SetCallShowActivity
-import com.evnelia.dudu.ui.play.activity.SetWallpagerActivity
 import com.evnelia.dudu.ui.search.SearchActivity
 import com.evnelia.dudu.ui.video.TikTokView
 import com.evnelia.dudu.ui.video.NoWarningVideoController
@@ -312,7 +311,8 @@ open class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, Fragm
     }
 
     private fun setWallpaper(bean: VideoBean) {
-        val intent = Intent(requireContext(), SetWallpagerActivity::class.java)
+        // SetWallpagerActivity comes with the wallpapers part
+        val intent = Intent().setClassName(requireContext(), "com.evnelia.dudu.ui.play.activity.SetWallpagerActivity")
         intent.putParcelableArrayListExtra("data", arrayListOf(bean))
         intent.putExtra("show_video_label", showVideoLabel)
         startActivity(intent)

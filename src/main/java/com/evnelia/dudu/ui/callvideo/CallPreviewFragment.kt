@@ -1,6 +1,6 @@
 package com.evnelia.dudu.ui.callvideo
 
-import androidx.core.os.bundleOf
+import android.os.Bundle
 import com.evnelia.dudu.repository.bean.VideoBean
 import com.evnelia.dudu.repository.bean.VideoMultiItem
 import com.evnelia.dudu.ui.TabCallVideoFragment
@@ -30,7 +30,11 @@ class CallPreviewFragment : TabCallVideoFragment() {
 
     companion object {
         fun newInstance(index: Int, list: ArrayList<VideoBean>, showVideoLabel: Boolean) = CallPreviewFragment().apply {
-            arguments = bundleOf("index" to index, "data" to list, "show_video_label" to showVideoLabel)
+            arguments = Bundle().apply {
+                putInt("index", index)
+                putSerializable("data", list)
+                putBoolean("show_video_label", showVideoLabel)
+            }
         }
     }
 }

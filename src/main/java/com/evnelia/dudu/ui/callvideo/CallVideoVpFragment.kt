@@ -1,6 +1,6 @@
 package com.evnelia.dudu.ui.callvideo
 
-import androidx.core.os.bundleOf
+import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.cssq.base.base.AdBaseLazyFragment
 import com.evnelia.dudu.databinding.FragmentCallVideoVpBinding
@@ -60,6 +60,6 @@ class CallVideoVpFragment : AdBaseLazyFragment<CallVideoVpFragmentViewModel, Fra
     }
 
     companion object {
-        fun newInstance(id: String) = CallVideoVpFragment().apply { arguments = bundleOf("id" to id) }
+        fun newInstance(id: String) = CallVideoVpFragment().apply { arguments = Bundle().apply { putString("id", id) } }
     }
 }
