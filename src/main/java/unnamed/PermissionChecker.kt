@@ -2,6 +2,7 @@ package unnamed
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.os.Build
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -9,30 +10,41 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.cssq.base.util.Utils
 
-/**
- * The permissions a call show needs: the phone state and contacts to know a call and its caller,
- * and drawing over other apps to show the video on the call screen.
- */
+/** Asks for the app's permissions and answers (all granted, granted, denied). */
 object PermissionChecker {
-    private val callPermissions = arrayOf(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS)
+    /** A call show needs the phone state and contacts to know a call and its caller. */
+    private val callPermissions = listOf(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS)
 
-    private fun missing(): List<String> =
-        callPermissions.filter { ContextCompat.checkSelfPermission(Utils.getApp(), it) != PackageManager.PERMISSION_GRANTED }
+    private fun missing(permissions: List<String>): List<String> =
+        permissions.filter { ContextCompat.checkSelfPermission(Utils.getApp(), it) != PackageManager.PERMISSION_GRANTED }
 
-    fun hasPermission(): Boolean = missing().isEmpty() && Settings.canDrawOverlays(Utils.getApp())
+    /** The call permissions, and drawing over other apps to show the video on the call screen. */
+    fun hasPermission(): Boolean = missing(callPermissions).isEmpty() && Settings.canDrawOverlays(Utils.getApp())
 
-    /** Asks for the call permissions still missing and answers (all granted, granted, denied). */
-    fun request(activity: FragmentActivity, callback: (Boolean, List<String>, List<String>) -> Unit) {
-        val missing = missing()
+    fun request(activity: FragmentActivity, callback: (Boolean, List<String>, List<String>) -> Unit) =
+        ask(activity, "call_show", callPermissions, callback)
+
+    /** Writing to shared storage; from Android 10 on the app writes its own media files without it. */
+    fun requestStorage(activity: FragmentActivity, callback: (Boolean, List<String>, List<String>) -> Unit) {
+        val permissions = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        } else {
+            emptyList()
+        }
+        ask(activity, "storage", permissions, callback)
+    }
+
+    private fun ask(activity: FragmentActivity, key: String, permissions: List<String>, callback: (Boolean, List<String>, List<String>) -> Unit) {
+        val missing = missing(permissions)
         if (missing.isEmpty()) {
-            callback(true, callPermissions.toList(), emptyList())
+            callback(true, permissions, emptyList())
             return
         }
         var launcher: ActivityResultLauncher<Array<String>>? = null
-        launcher = activity.activityResultRegistry.register("call_show", ActivityResultContracts.RequestMultiplePermissions()) { result ->
+        launcher = activity.activityResultRegistry.register(key, ActivityResultContracts.RequestMultiplePermissions()) { result ->
             launcher?.unregister()
             val denied = result.filterValues { !it }.keys.toList()
-            callback(denied.isEmpty(), callPermissions.toList() - denied.toSet(), denied)
+            callback(denied.isEmpty(), permissions - denied.toSet(), denied)
         }
         launcher.launch(missing.toTypedArray())
     }

@@ -15,13 +15,14 @@ import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cssq.base.net.Result
 import com.cssq.base.util.MMKVUtil
+import com.evnelia.dudu.db.table.VideoHistoryEntity
 import com.evnelia.dudu.repository.bean.CallShowBean
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.repository.bean.VideoBean
 import com.evnelia.dudu.repository.bean.VideoMultiItem
-import com.evnelia.dudu.ui.TabCallVideoFragment
 import com.evnelia.dudu.ui.callvideo.CallPreviewActivity
 import com.evnelia.dudu.ui.callvideo.CallVideoVpFragment
+import com.evnelia.dudu.ui.history.HistoryActivity
 import com.evnelia.dudu.ui.main.MainActivity
 import com.evnelia.dudu.ui.play.activity.SetCallShowActivity
 import com.evnelia.dudu.ui.search.SearchActivity
@@ -119,14 +120,18 @@ class CallVideoTest {
     }
 
     @Test
-    fun thePlayedVideoIsSavedToTheHistory() {
+    fun thePlayedVideoLandsInTheHistoryList() {
+        // nothing in the app opens the history screen yet: it is opened here
+        val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        val list = history.findViewById<RecyclerView>(R.id.c)
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
         feedPager(startFeed())
-        var rows = emptyList<String>()
-        waitUntil {
-            rows = runBlocking { VideoHistoryRepository.getList(20) }.map { it.videoId }
-            rows.isNotEmpty()
-        }
-        assertEquals(listOf("2001"), rows)
+        waitUntil { adapter.data.isNotEmpty() }
+        assertEquals(listOf("2001"), adapter.data.map { ((it as MultiItemBean).data as VideoHistoryEntity).videoId })
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, list, 0)
+        @Suppress("UNCHECKED_CAST")
+        val videos = nextStarted(history).getSerializableExtra("data") as ArrayList<VideoBean>
+        assertEquals(listOf("2001"), videos.map { it.id })
     }
 
     @Test

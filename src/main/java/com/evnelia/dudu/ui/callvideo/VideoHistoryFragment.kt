@@ -40,7 +40,7 @@ class VideoHistoryFragment :
     override fun getLayoutId() = R.layout.fragment_call_video_vp
     override fun regEvent() = true
 
-    companion object
+    companion object {}
 
     override fun initVar() {
         super.initVar()
