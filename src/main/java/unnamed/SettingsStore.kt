@@ -17,6 +17,8 @@ object SettingsStore {
 
     fun isLoggedIn(): Boolean = MMKVUtil.get("token", "").isNotEmpty()
 
+    fun getUserId(): String = MMKVUtil.get("user_id", "")
+
     fun getNickname(): String = MMKVUtil.get("nickname", "")
 
     fun getAvatar(): String = MMKVUtil.get("headimgurl", "")

@@ -16,7 +16,7 @@ import com.cssq.base.base.AdBaseLazyFragment
 import com.cssq.base.util.LoadingUtils
 import com.cssq.base.util.LogUtil
 import com.cssq.base.util.Utils
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.like.LikeButton
 import com.evnelia.dudu.databinding.FragmentHomeVideoBinding
 import com.evnelia.dudu.repository.bean.VideoBean
@@ -24,7 +24,6 @@ import com.evnelia.dudu.repository.bean.VideoMultiItem
 import com.evnelia.dudu.ui.callvideo.adapter.CallPreviewAdapter
 import com.evnelia.dudu.ui.callvideo.viewmodel.CallPreviewViewModel
 import com.evnelia.dudu.ui.play.activity.SetCallShowActivity
-import com.evnelia.dudu.ui.play.activity.SetWallpagerActivity
 import com.evnelia.dudu.ui.search.SearchActivity
 import com.evnelia.dudu.ui.video.TikTokView
 import com.evnelia.dudu.ui.video.NoWarningVideoController
@@ -37,10 +36,10 @@ import unnamed.VideoCacheManager
 import unnamed.DialogHelper
 import unnamed.VideoDialogHelper
 import unnamed.VideoHistoryRepository
-import unnamed.AccountInfo
+import unnamed.SettingsStore
 import unnamed.VideoSharer
 import org.greenrobot.eventbus.EventBus
-import unnamed.VideoRenderViewFactory
+import xyz.doikki.videoplayer.render.TextureRenderViewFactory
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
@@ -48,8 +47,8 @@ import xyz.doikki.videoplayer.player.VideoView
  * Vertical pager of videos that plays through one shared VideoView. Each time a page is selected,
  * the view is moved into that page's layout.
  */
-class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHomeVideoBinding>() {
-    private lateinit var tikTokAdapter: CallPreviewAdapter
+open class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHomeVideoBinding>() {
+    protected lateinit var tikTokAdapter: CallPreviewAdapter
     private var videoController: NoWarningVideoController? = null
     private lateinit var mViewPagerImpl: RecyclerView
     private lateinit var mPreloadManager: VideoCacheManager
@@ -64,7 +63,7 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
     private var scrollingUp = false
     private var loadMoreListener: OnLoadMoreListener? = null
     private var pendingPlayRecord = false
-    private var showVideoLabel = true
+    protected var showVideoLabel = true
 
     //视频列表
     private val videoList: MutableList<VideoMultiItem> = ArrayList()
@@ -78,13 +77,13 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
 
     private fun setupListeners() {
 
-        tikTokAdapter.setOnItemLikeListener(object : CallPreviewAdapter.OnItemLikeListener {
+        tikTokAdapter.itemLikeListener = object : CallPreviewAdapter.OnItemLikeListener {
             override fun onLikeChanged(
                 isLiked: Boolean, position: Int
             ) {
                 tikTokAdapter.data[position].videoBean!!
             }
-        })
+        }
 
         mDataBinding.searchLayout.setOnClickListener {
             startActivity(Intent(requireContext(), SearchActivity::class.java))
@@ -98,7 +97,7 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
                     // The call show, ringtone order, wallpaper and tv_cd actions run only from the
                     // reward ad callback.
                     baseActivity.startRewardVideoAD(
-                        callback = {
+                        onReward = {
                             mDataBinding.viewPager.postDelayed(
                                 { shareVideo(videoBean) }, 500L
                             )
@@ -108,7 +107,7 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
                 R.id.ll_call_show -> {
                     val baseActivity = requireContext() as AdBaseActivity<*, *>
                     baseActivity.startRewardVideoAD(
-                        callback = {
+                        onReward = {
                             setCallShow(videoBean)
                         })
 
@@ -118,7 +117,7 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
                 R.id.ll_crbt -> {
                     val baseActivity = requireContext() as AdBaseActivity<*, *>
                     baseActivity.startRewardVideoAD(
-                        callback = {
+                        onReward = {
                             DialogHelper.showOrderRingtoneDialog(
                                 requireActivity(), videoBean.id, true
                             )
@@ -152,7 +151,7 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
                 R.id.ll_wallpaper -> {
                     val baseActivity = requireContext() as AdBaseActivity<*, *>
                     baseActivity.startRewardVideoAD(
-                        callback = {
+                        onReward = {
                             setWallpaper(videoBean)
                         })
                 }
@@ -177,7 +176,7 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
             setLooping(true)
         }
         // 设置渲染视图工厂
-        videoView?.setRenderViewFactory(VideoRenderViewFactory.create())
+        videoView?.setRenderViewFactory(TextureRenderViewFactory.create())
         // 创建控制器
         videoController = NoWarningVideoController(requireContext())
         videoView?.setVideoController(videoController)
@@ -280,7 +279,7 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
                 if (position != 0 && position % 4 == 0) {
                     //间插广告
                     val baseActivity = requireActivity() as AdBaseActivity<*, *>
-                    baseActivity.adStartInterstitial(callback = {
+                    baseActivity.adStartInterstitial(closeAction = {
 
                     })
                 }
@@ -312,7 +311,8 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
     }
 
     private fun setWallpaper(bean: VideoBean) {
-        val intent = Intent(requireContext(), SetWallpagerActivity::class.java)
+        // SetWallpagerActivity comes with the wallpapers part
+        val intent = Intent().setClassName(requireContext(), "com.evnelia.dudu.ui.play.activity.SetWallpagerActivity")
         intent.putParcelableArrayListExtra("data", arrayListOf(bean))
         intent.putExtra("show_video_label", showVideoLabel)
         startActivity(intent)
@@ -334,7 +334,7 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
             // setOnClickListener replaces the previous listener, so refreshing the status does not
             // stack click handlers.
             btnLike.setOnClickListener {
-                mViewModel.collectRing(
+                mViewModel.doRingCollectRing(
                     requireActivity(),
                     id,
                     !btnLike.isLiked
@@ -363,9 +363,9 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
         // as strings.
         item.videoBean?.let { lz ->
             lifecycleScope.launch {
-                val account = AccountInfo
+                val account = SettingsStore
                 val userId = account.getUserId()
-                val loginState = account.getLoginState()
+                val loginState = account.isLoggedIn()
                 // 创建历史记录
                 val entity = VideoHistoryEntity(
                     lz.id,
@@ -476,8 +476,8 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
 
 
     override fun initView() {
-        h.w0(this)
-            .k0(com.cssq.ad.R.id.top).D()
+        ImmersionBar.with(this)
+            .statusBarView(com.cssq.ad.R.id.top).init()
         initVideoView()
         initViewPager()
         setupListeners()
@@ -520,7 +520,7 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
 
 
     override fun initDataObserver() {
-        mViewModel.videos.observe(this) { list ->
+        mViewModel.getVideos().observe(this) { list ->
             if (list.isEmpty()) {
                 tikTokAdapter.setEmptyView(R.layout.common_empty_layout)
             } else {
@@ -529,7 +529,7 @@ class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentHo
             // setList replaces the whole list, while moreVideos appends through addData.
             tikTokAdapter.setList(list)
         }
-        mViewModel.moreVideos.observe(this) { list ->
+        mViewModel.getMoreVideos().observe(this) { list ->
             tikTokAdapter.addData(list)
         }
     }
