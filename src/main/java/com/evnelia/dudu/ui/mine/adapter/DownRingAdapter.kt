@@ -11,7 +11,7 @@ import com.evnelia.dudu.db.table.RingDownloadEntity
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.mine.viewmodel.DownloadRingActivityViewModel
 import unnamed.AdHelper
-import unnamed.NumberUtils
+import unnamed.CountFormat
 import unnamed.ViewUtils
 
 /**
@@ -40,7 +40,7 @@ class DownRingAdapter(
                 val tvPlayNumber = holder.getView<TextView>(R.id.tv_play_count)
                 val tvIndex = holder.getView<TextView>(R.id.imageView)
                 val ringtoneBean = multiItemBean.data as RingDownloadEntity
-                tvPlayNumber.text = NumberUtils.formatCount(ringtoneBean.playCount).toString()
+                tvPlayNumber.text = CountFormat.format(ringtoneBean.playCount).toString()
                 // The index is one-based and counts every row, ads included, so an ad placed
                 // earlier in the list shifts the numbers after it.
                 tvIndex.text = (holder.layoutPosition + 1).toString()

@@ -13,7 +13,7 @@ import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
 import com.evnelia.dudu.ui.mine.viewmodel.FavoriteRingFragmentViewModel
 import unnamed.AdHelper
-import unnamed.NumberUtils
+import unnamed.CountFormat
 import unnamed.ViewUtils
 
 /**
@@ -52,7 +52,7 @@ class FavoriteAdapter(
                 // playCount is text; an empty or non-numeric value shows as a count of 0 instead
                 // of throwing.
                 tvDuration.text =
-                    NumberUtils.formatCount(ringtoneBean.playCount.toIntOrNull() ?: 0).toString()
+                    CountFormat.format(ringtoneBean.playCount.toIntOrNull() ?: 0).toString()
                 iv_more.setOnClickListener {
                     // The position is read at click time, so it reflects the row's current place
                     // in the list.

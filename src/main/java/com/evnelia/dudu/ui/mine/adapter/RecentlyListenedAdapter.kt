@@ -12,7 +12,7 @@ import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.mine.viewmodel.RecentlyRingActivityViewModel
 import unnamed.AdHelper
 import unnamed.ViewUtils
-import unnamed.formatVideoTimeFromInt
+import unnamed.CountFormat
 
 /**
  * List of recently played rings with ad rows mixed in. Item type 1 is a ring row and item type 2
@@ -43,7 +43,7 @@ class RecentlyListenedAdapter (
                 tvTitle.text = data?.title
                 tvSinger.text = "${data?.artist}"
                 tvDuration.text = "${data?.duration}秒"
-                tvPlayCount.text = "${formatVideoTimeFromInt(data.playCount)}"
+                tvPlayCount.text = "${CountFormat.format(data.playCount)}"
                 ivMore.setOnClickListener {
                     // The position is read when the click happens, not at bind time.
                     moreListener.invoke(data,holder.layoutPosition)

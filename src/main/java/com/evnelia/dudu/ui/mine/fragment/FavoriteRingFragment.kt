@@ -24,22 +24,22 @@ import snow.player.PlayMode
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.DialogHelper
 import unnamed.DensityUtils
-import unnamed.LoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import snow.player.audio.MusicItem
 import snow.player.playlist.Playlist
 import snow.player.PlaybackState
 import unnamed.PlayerHelper
 import unnamed.setPlayCount
-import unnamed.RefreshLayout
-import unnamed.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.RingSetter
-import unnamed.RingtoneDialogHelper
+import unnamed.RingtoneMoreHelper
 
 /**
  * Lazy fragment holding the favorites list, with pull-to-refresh, load-more, play-all and
  * play-mode controls.
  */
-class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, FragmentFavoriteRingBinding>(), RefreshLoadMoreListener, LoadMoreListener {
+class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, FragmentFavoriteRingBinding>(), OnRefreshLoadMoreListener, OnLoadMoreListener {
 
     /**
      * Assigned in initView. initDataObserver reads it, so running that first would throw on the
@@ -209,9 +209,9 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
     override fun initView() {
         playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
         mDataBinding.smartRefresh.apply {
-            C(true)
-            F(this@FavoriteRingFragment)
-            E(this@FavoriteRingFragment)
+            setEnableLoadMore(true)
+            setOnRefreshListener(this@FavoriteRingFragment)
+            setOnLoadMoreListener(this@FavoriteRingFragment)
         }
 
         PlayerHelper.initPlayerViewModel(requireContext(), playerViewModel)
@@ -222,25 +222,25 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
             // 添加分割线
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .m(DensityUtils.dp2px(8))
-                    .j(0)
+                    .size(DensityUtils.dp2px(8))
+                    .color(0)
                     .build()
             )
 
             // Inside this apply block, adapter is the RecyclerView's property. The fragment's own
             // field is set in the also below, so both refer to the same instance.
             adapter = FavoriteAdapter(mViewModel, { item, pos ->
-                RingtoneDialogHelper.showRingtoneActions(
+                RingtoneMoreHelper.showMoreDialog(
                     true,
-                    context = requireContext(),
-                    view = mDataBinding.recycleView,
-                    fm = childFragmentManager,
-                    ringtone = item,
-                    isRemoveFavorite = true,
-                    onPlayClick = {
+                    requireContext(),
+                    mDataBinding.recycleView,
+                    childFragmentManager,
+                    item,
+                    true,
+                    onPlay = {
                         playFromPosition(pos)
                     },
-                    onFavoriteClick = {
+                    onFavorite = {
                         // 收藏取消后刷新列表
                         mDataBinding.recycleView.postDelayed({
                             // The list reloads one second after the favorite is removed, not at
@@ -255,7 +255,7 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
             }.also {
                 this@FavoriteRingFragment.adapter = it
             }.also {
-                it.D { _, view, position ->
+                it.setOnItemChildClickListener { _, view, position ->
                     val ringtoneBean = this@FavoriteRingFragment.adapter?.data?.get(position)?.data as RingtoneBean
                     when (view.id) {
                         com.cssq.ad.R.id.ll_download -> ringtoneBean.apply {
@@ -291,9 +291,10 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
 
                         R.id.ll_crbt -> {
                             ringtoneBean.apply {
-                                DialogHelper.instance.showCrbtDialog(
+                                DialogHelper.instance.showOrderRingtoneDialog(
                                     requireActivity(),
-                                    id
+                                    id,
+                                    false
                                 )
                             }
 
@@ -305,9 +306,9 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
 
 
         mDataBinding.smartRefresh.apply {
-            C(true)
-            F(this@FavoriteRingFragment)
-            E(this@FavoriteRingFragment)
+            setEnableLoadMore(true)
+            setOnRefreshListener(this@FavoriteRingFragment)
+            setOnLoadMoreListener(this@FavoriteRingFragment)
         }
 
 
