@@ -110,7 +110,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                         supportFragmentManager,
                         ringtoneBean,
                         false,
-                        onPlay = { playFromList(position) },
+                        onPlayClick = { playFromList(position) },
                         onRemove = { mViewModel.removeFromPlaySheet(ringtoneBean.id) }
                     )
                 }

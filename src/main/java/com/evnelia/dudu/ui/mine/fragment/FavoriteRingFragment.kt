@@ -232,15 +232,15 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
             adapter = FavoriteAdapter(mViewModel, { item, pos ->
                 RingtoneMoreHelper.showMoreDialog(
                     true,
-                    requireContext(),
-                    mDataBinding.recycleView,
-                    childFragmentManager,
-                    item,
-                    true,
-                    onPlay = {
+                    context = requireContext(),
+                    collectIv = mDataBinding.recycleView,
+                    supportFragmentManager = childFragmentManager,
+                    ringItemBean = item,
+                    isRemoveFavorite = true,
+                    onPlayClick = {
                         playFromPosition(pos)
                     },
-                    onFavorite = {
+                    onFavoriteClick = {
                         // 收藏取消后刷新列表
                         mDataBinding.recycleView.postDelayed({
                             // The list reloads one second after the favorite is removed, not at
