@@ -7,9 +7,11 @@ import androidx.lifecycle.viewModelScope
 import com.cssq.base.base.BaseViewModel
 import com.cssq.base.util.MMKVUtil
 import com.cssq.base.util.ToastUtil
+import com.evnelia.dudu.event.FavoriteEvent
 import com.evnelia.dudu.repository.bean.RingBillBean
 import com.evnelia.dudu.repository.bean.RingBillTypeEnum
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import snow.player.audio.MusicItem
 import unnamed.NetRepository
 import unnamed.onFailure
@@ -69,6 +71,7 @@ class PlayMusicViewModel : BaseViewModel<NetRepository>() {
             repository.doRingCollectRing(hashMapOf<String, Any>("id" to musicId, "type" to 1, "isCollect" to if (collect) 1 else 2))
                 .onSuccess {
                     favoriteLiveData.value = collect
+                    EventBus.getDefault().post(FavoriteEvent(1))
                     ToastUtil.showShort(if (collect) "收藏成功" else "已取消收藏")
                 }.onFailure()
         }
