@@ -46,6 +46,9 @@ for aar in "$T"/aars/*.aar; do
   [ -n "$pkg" ] && PACKAGES="$PACKAGES:$pkg"
 done
 
+# SmartRefreshLayout's kernel is compiled against the support library: give it the AndroidX names
+[ -d "$T/classes/com/scwang" ] && java "$ROOT/tools/Jetify.java" "$T/classes/com/scwang"
+
 # 3. data binding
 java "$ROOT/tools/DataBinding.java" "$ROOT/src/main/res" "$T/res" "$GEN" "$ROOT/src/main/java"
 

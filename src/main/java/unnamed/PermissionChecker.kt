@@ -6,6 +6,7 @@ import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 /** Asks for the app's permissions and answers (all granted, granted, denied). */
@@ -18,6 +19,20 @@ object PermissionChecker {
         } else {
             emptyList()
         }
+        request(activity, permissions, callback)
+    }
+
+    /** Reading the device's audio, for a screen that lists it. */
+    fun requestStorage(fragment: Fragment, callback: (Boolean, List<String>, List<String>) -> Unit) {
+        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            Manifest.permission.READ_MEDIA_AUDIO
+        } else {
+            Manifest.permission.READ_EXTERNAL_STORAGE
+        }
+        request(fragment.requireActivity(), listOf(permission), callback)
+    }
+
+    private fun request(activity: FragmentActivity, permissions: List<String>, callback: (Boolean, List<String>, List<String>) -> Unit) {
         val missing = permissions.filter {
             ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED
         }

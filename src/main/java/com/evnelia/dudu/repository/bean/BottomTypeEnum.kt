@@ -1,3 +1,4 @@
 package com.evnelia.dudu.repository.bean
 
-enum class BottomTypeEnum { UPLOAD, RING }
+/** A "more" sheet action: UPLOAD downloads the ring, RING sets it. */
+enum class BottomTypeEnum { UPLOAD, RING, PLAY, COLLECT, REMOVE }

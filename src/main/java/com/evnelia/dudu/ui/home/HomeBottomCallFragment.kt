@@ -16,14 +16,12 @@ import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
 import com.evnelia.dudu.ui.play.activity.PlayMusicActivity
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
-import snow.player.audio.MusicItem
 import snow.player.playlist.Playlist
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.Subscribe
 import unnamed.PlayerHelper
-import unnamed.setPlayCount
 
 /**
  * Shows one category's ringtones in a grid, with pull-to-refresh and load-more. Tapping an item
@@ -47,20 +45,20 @@ class HomeBottomCallFragment : BaseLazyFragment<HomeBottomCallFragmentViewModel,
      */
     private var pendingRefresh = false
 
-    companion object
+    companion object {}
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
-        mViewModel.reFresh()
+        mViewModel.reloadList()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
-        mViewModel.loadMore()
+        mViewModel.refreshList()
     }
 
     override fun initDataObserver() {
-        mViewModel.listLiveData.observe(this) { list ->
+        mViewModel.getMainList().observe(this) { list ->
             if (list.isEmpty()) {
                 adapter?.setEmptyView(R.layout.common_empty_layout)
             } else {
@@ -71,22 +69,22 @@ class HomeBottomCallFragment : BaseLazyFragment<HomeBottomCallFragmentViewModel,
             // instead.
             refreshLayout?.finishRefresh()
         }
-        mViewModel.appendListLiveData.observe(this) { list ->
+        mViewModel.getExtraList().observe(this) { list ->
             adapter?.addData(list)
             refreshLayout?.finishLoadMore()
         }
-        mViewModel.adLiveData.observe(this) { ads ->
+        mViewModel.getBannerVideos().observe(this) { ads ->
             if (ads.isNotEmpty()) {
                 val images = mutableListOf<String?>()
-                mViewModel.adLiveData.value?.forEach { banner ->
-                    images.add(banner.image)
+                mViewModel.getBannerVideos().value?.forEach { banner ->
+                    images.add(banner.coverImgUrl)
                 }
                 val ringtones = mutableListOf<RingtoneBean>()
-                val count = mViewModel.adLiveData.value?.size!!
+                val count = mViewModel.getBannerVideos().value?.size!!
                 for (i in 0 until count) {
-                    val banner = mViewModel.adLiveData.value!![i]
+                    val banner = mViewModel.getBannerVideos().value!![i]
                     ringtones.add(
-                        RingtoneBean(banner.id, banner.resourceUrl, banner.image, banner.name, "", "0", "0", "", false, "", i)
+                        RingtoneBean(banner.id ?: "", banner.videoUrl ?: "", banner.coverImgUrl ?: "", banner.title ?: "", "", "0", "0", "", false, "", i)
                     )
                 }
             }
@@ -97,7 +95,7 @@ class HomeBottomCallFragment : BaseLazyFragment<HomeBottomCallFragmentViewModel,
         //页面接受的参数方法
         val categoryId = arguments?.getString("id") ?: ""
         // An empty category id is used when no "id" argument was passed.
-        mViewModel.fetchHomeList(categoryId, true)
+        mViewModel.setRankType(categoryId, true)
         PlayerHelper.initPlayerViewModel(requireContext(), playerViewModel)
         // The column count comes from the "count" argument; 3 is used only when the fragment has
         // no arguments.
@@ -115,7 +113,7 @@ class HomeBottomCallFragment : BaseLazyFragment<HomeBottomCallFragmentViewModel,
     }
 
     override fun lazyLoadData() {
-        mViewModel.reFresh()
+        mViewModel.reloadList()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -129,15 +127,15 @@ class HomeBottomCallFragment : BaseLazyFragment<HomeBottomCallFragmentViewModel,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdStartFeedEvent(removeAdStartFeed: RemoveAdStartFeed){
-        // The flag is set before the banners are refreshed, so the refresh and the redraw both see
-        // ads as removed.
-        ProjectConfig.isRemoveAdFeed = true
-        mViewModel.refreshAdBanner()
+        // The flag is set before the cached ad views are dropped, so the redraw sees ads as
+        // removed.
+        ProjectConfig.removeAdFeed = true
+        mViewModel.clearViewCache()
         adapter?.notifyDataSetChanged()
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdStartFeedEvent(addAdStartFeed: AddAdStartFeed){
-        ProjectConfig.isRemoveAdFeed = false
+        ProjectConfig.removeAdFeed = false
         // Unlike removal, re-adding ads only marks a reload, which is deferred to the next
         // onResume.
         pendingRefresh = true
@@ -148,8 +146,8 @@ class HomeBottomCallFragment : BaseLazyFragment<HomeBottomCallFragmentViewModel,
         if (pendingRefresh) {
             // Cleared first so one event causes exactly one reload.
             pendingRefresh = false
-            mViewModel.refreshAdBanner()
-            mViewModel.reFresh()
+            mViewModel.clearViewCache()
+            mViewModel.reloadList()
         }
     }
 
@@ -180,9 +178,7 @@ class HomeBottomCallFragment : BaseLazyFragment<HomeBottomCallFragmentViewModel,
     private fun playRingtoneList(id: String,startIndex: Int, ringtones: List<RingtoneBean>) {
         val audio = Playlist.Builder()
         ringtones.forEach {
-            val audioItem = MusicItem.Builder().setMusicId(it.id).setTitle(it.musicName).setArtist(it.singer).setAlbum(it.desc)
-                .setDuration(it.duration.toIntOrNull() ?: 0).autoDuration()
-            audio.append(audioItem.setPlayCount(it.playCount.toIntOrNull() ?: 0).setUri(it.url).setIconUri(it.iconUrl).build())
+            audio.append(it.toMusicItem())
         }
         val playList = audio.build()
         playerViewModel.setPlaylist(playList, startIndex, true)
@@ -192,8 +188,7 @@ class HomeBottomCallFragment : BaseLazyFragment<HomeBottomCallFragmentViewModel,
         startActivity(intent)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home_vp
+    override fun getLayoutId() = R.layout.fragment_home_vp
 
     override fun regEvent(): Boolean {
         return true

@@ -13,8 +13,8 @@ class HomeRingActivity : AdBaseActivity<BaseViewModel<*>, ActivityRingHomeBindin
 
     override fun initView() {
         val title = intent.getStringExtra("title")
-        mDataBinding.toolbar.textTitle.text = title
-        mDataBinding.toolbar.imgLeft.setOnClickListener(View.OnClickListener {
+        mDataBinding.toolbar.tvTitle.text = title
+        mDataBinding.toolbar.ivBack.setOnClickListener(View.OnClickListener {
             this.onBackPressed()
         })
         // Shows the list for the "id" extra, using an empty id when the extra is absent.

@@ -13,8 +13,7 @@ class HomeRingFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeR
 
     private var tabAdapter: VerticalRingTabAdapter? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home_ring
+    override fun getLayoutId() = R.layout.fragment_home_ring
 
     companion object {
         fun newInstance(): HomeRingFragment = HomeRingFragment()
@@ -23,7 +22,7 @@ class HomeRingFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeR
     override fun initDataObserver() {
         // Each emission rebuilds both the tab list and the pager from the same tabs, so tab index
         // N is page N.
-        mViewModel.data.observe(this) { tabs ->
+        mViewModel.getTabList().observe(this) { tabs ->
             tabAdapter = VerticalRingTabAdapter(tabs, this@HomeRingFragment)
             mDataBinding.tabList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL,false)
             mDataBinding.tabList.adapter = tabAdapter

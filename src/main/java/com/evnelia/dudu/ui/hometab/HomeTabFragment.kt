@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.cssq.base.base.AdBaseActivity
 import com.cssq.base.base.AdBaseLazyFragment
 import com.cssq.base.config.ProjectConfig
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.hkfycallshow.personality.R
 import com.evnelia.dudu.databinding.FragmentHomeTabCallBinding
 import com.evnelia.dudu.event.AddAdStartFeed
@@ -13,6 +13,7 @@ import com.evnelia.dudu.event.RemoveAdStartFeed
 import com.evnelia.dudu.ui.callvideo.adapter.HomeTabAdapter
 import com.evnelia.dudu.ui.callvideo.viewmodel.CallVideoFragmentViewModel
 import com.evnelia.dudu.ui.home.HomeRingActivity
+import com.evnelia.dudu.ui.mine.activity.LocalRingActivity
 import com.evnelia.dudu.ui.search.SearchActivity
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -32,7 +33,7 @@ class HomeTabFragment : AdBaseLazyFragment<CallVideoFragmentViewModel, FragmentH
     override fun initVar() {
         super.initVar()
 
-        h.w0(this).n0(com.cssq.ad.R.id.top).D()
+        ImmersionBar.with(this).titleBar(com.cssq.ad.R.id.top).init()
 
         mDataBinding.run {
             tabList.run {
@@ -68,6 +69,8 @@ class HomeTabFragment : AdBaseLazyFragment<CallVideoFragmentViewModel, FragmentH
     private fun initClickListener() {
         mDataBinding.run {
             searchLayout.setOnClickListener { SearchActivity.start(requireContext()) }
+            tvRingCategory.setOnClickListener { startActivity(Intent(requireContext(), com.evnelia.dudu.ui.mine.activity.HomeRingActivity::class.java)) }
+            tvLocalRing.setOnClickListener { startActivity(Intent(requireContext(), LocalRingActivity::class.java)) }
         }
     }
 
@@ -81,7 +84,7 @@ class HomeTabFragment : AdBaseLazyFragment<CallVideoFragmentViewModel, FragmentH
     override fun lazyLoadData() {
 
         // Runs on first lazy load. Results come back through the ringsRank observer.
-        mViewModel.loadRingTab()
+        mViewModel.getRingTab()
     }
 
     /**

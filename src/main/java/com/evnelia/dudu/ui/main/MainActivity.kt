@@ -4,11 +4,14 @@ import android.graphics.Color
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.cssq.base.base.AdBaseActivity
 import com.cssq.base.base.BaseViewModel
 import com.evnelia.dudu.databinding.ActivityMainBinding
+import com.evnelia.dudu.ui.home.HomeBottomCallFragment
+import com.evnelia.dudu.ui.hometab.HomeTabFragment
 import com.hkfycallshow.personality.R
 
 /**
@@ -17,7 +20,10 @@ import com.hkfycallshow.personality.R
 class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
 
     /** Each page's tab title and the fragment it shows, in tab order. */
-    private val pages: List<Pair<Int, () -> Fragment>> = listOf()
+    private val pages: List<Pair<Int, () -> Fragment>> = listOf(
+        R.string.tab_ring to { HomeTabFragment() },
+        R.string.tab_ring_rank to { HomeBottomCallFragment().apply { arguments = Bundle().apply { putString("id", ""); putInt("count", 3) } } },
+    )
 
     override fun getLayoutId(): Int = R.layout.activity_main
 

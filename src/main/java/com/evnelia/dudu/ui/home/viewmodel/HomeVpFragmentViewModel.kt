@@ -142,7 +142,7 @@ class HomeVpFragmentViewModel : BaseViewModel<NetRepository>() {
         viewCache.clear()
     }
 
-    fun getViewCache(): Map<String, View> {
+    fun getViewCache(): MutableMap<String, View> {
         return viewCache
     }
 

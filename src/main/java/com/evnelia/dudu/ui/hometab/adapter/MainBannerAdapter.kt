@@ -13,7 +13,7 @@ class MainBannerAdapter: BaseBannerAdapter<VideoMultiItem>() {
      * Loads the item's cover into iv_banner. A null holder skips the row, and null data loads a
      * null URL.
      */
-    override fun b(
+    override fun bindData(
         holder: BaseViewHolder<VideoMultiItem?>?,
         data: VideoMultiItem?,
         position: Int,

@@ -21,24 +21,24 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.CollectionUtils
 import unnamed.DensityUtils
-import unnamed.LoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import snow.player.playlist.Playlist
 import unnamed.PlayerHelper
-import unnamed.RefreshController
-import unnamed.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.RingtoneMoreHelper
 import snow.player.audio.MusicItem
 import unnamed.setPlayCount
 
 class RingListActivity : AdBaseActivity<HomeVpFragmentViewModel, ActivityRingListBinding>(),
-    RefreshListener, LoadMoreListener {
+    OnRefreshListener, OnLoadMoreListener {
 
     private val playerViewModel by lazy {
         ViewModelProvider(this).get(PlayerViewModel::class.java)
     }
 
     private var adapter: HomeVpListAdapter? = null
-    private var refreshLayout: RefreshController? = null
+    private var refreshLayout: RefreshLayout? = null
     val recommendList = mutableListOf<RingRecommendItemBean>()
 
     private fun onClickTabZero(view: View) = playRecommended(0)
@@ -174,18 +174,18 @@ class RingListActivity : AdBaseActivity<HomeVpFragmentViewModel, ActivityRingLis
         mDataBinding.layoutRecommend3.setOnClickListener { onClickTabTwo(it) }
     }
 
-    fun getRefreshLayout(): RefreshController? {
+    fun getRefreshLayout(): RefreshLayout? {
         return refreshLayout
     }
 
-    override fun onRefresh(refreshLayout: RefreshController) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         //刷新当前页
         this.refreshLayout = refreshLayout
         mViewModel.reloadList()
 
     }
 
-    override fun onLoadMore(refreshLayout: RefreshController) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         mViewModel.refreshList()
     }
@@ -249,9 +249,9 @@ class RingListActivity : AdBaseActivity<HomeVpFragmentViewModel, ActivityRingLis
             it.layoutManager = LinearLayoutManager(requireContext())
             it.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .m(DensityUtils.dp2px(10))
-                    .j(Color.TRANSPARENT)
-                    .p()
+                    .size(DensityUtils.dp2px(10))
+                    .color(Color.TRANSPARENT)
+                    .build()
             )
 
             adapter = HomeVpListAdapter({ ringtoneBean, index ->
@@ -271,13 +271,13 @@ class RingListActivity : AdBaseActivity<HomeVpFragmentViewModel, ActivityRingLis
             it.adapter = adapter
             // Only these two child views reach onItemChildClick.
             adapter?.addChildClickViewIds(com.cssq.ad.R.id.iv_more, R.id.fl_root)
-            adapter?.D { quickAdapter, view, i ->
+            adapter?.setOnItemChildClickListener { quickAdapter, view, i ->
                 onItemChildClick(quickAdapter, view, i)
             }
         }
-        mDataBinding.refreshLayout.enableLoadMore(true)
-        mDataBinding.refreshLayout.setRefreshListener(this@RingListActivity)
-        mDataBinding.refreshLayout.setLoadMoreListener(this@RingListActivity)
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
+        mDataBinding.refreshLayout.setOnRefreshListener(this@RingListActivity)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this@RingListActivity)
 
         initListener()
 

@@ -17,13 +17,13 @@ import com.evnelia.dudu.databinding.FragmentLocalRingBinding
 import com.evnelia.dudu.event.LocalMusicCountEvent
 import com.evnelia.dudu.ui.mine.adapter.LocalRingAdapter
 import com.evnelia.dudu.ui.mine.viewmodel.LocalRingFragmentViewModel
-import com.evnelia.dudu.ui.play.activity.PlayLocalMusicActivity
+import com.evnelia.dudu.ui.play.activity.PlayMusicActivity
 import snow.player.lifecycle.PlayerViewModel
 import org.greenrobot.eventbus.EventBus
 import snow.player.audio.MusicItem
 import snow.player.playlist.Playlist
 import unnamed.PermissionChecker
-import unnamed.clickLimit
+import com.cssq.ad.util.clickDelay
 import unnamed.gone
 import unnamed.PlayerHelper
 
@@ -54,7 +54,7 @@ class LocalRingFragment : BaseLazyFragment<LocalRingFragmentViewModel, FragmentL
 
     override fun initDataObserver() {
         // Each emission posts the count and saves it under the "local" key, including zero.
-        getMViewModel().songList.observe(this) { songList ->
+        getMViewModel().getSongList().observe(this) { songList ->
             EventBus.getDefault().post(
                 LocalMusicCountEvent(songList.size)
             )
@@ -77,8 +77,7 @@ class LocalRingFragment : BaseLazyFragment<LocalRingFragmentViewModel, FragmentL
                 // The start button shows a rewarded video first. Permission is requested only
                 // after that video is dismissed.
                 emptyView.findViewById<View>(R.id.ll_start).run {
-                    clickLimit()
-                    setOnClickListener {
+                    clickDelay {
                         (requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD(
                             onDismiss = {
                                 //刷新列表数据
@@ -109,7 +108,7 @@ class LocalRingFragment : BaseLazyFragment<LocalRingFragmentViewModel, FragmentL
             val songList = Playlist.Builder()
             // The playlist is rebuilt from the current song list in the same order, so the tapped
             // position selects the matching entry. A null list gives an empty playlist.
-            getMViewModel().songList.value?.forEach {
+            getMViewModel().getSongList().value?.forEach {
                 songList.append(
                     MusicItem.Builder()
                         .setMusicId("")
@@ -118,14 +117,13 @@ class LocalRingFragment : BaseLazyFragment<LocalRingFragmentViewModel, FragmentL
                         .setAlbum("")
                         .setDuration(it.duration)
                         .autoDuration()
-                        .setType(0)
                         .setUri(it.path)
                         .setIconUri("")
                         .build()
                 )
             }
             playerViewModel.setPlaylist(songList.build(), position, true)
-            startActivity(Intent(requireContext(), PlayLocalMusicActivity::class.java))
+            startActivity(Intent(requireContext(), PlayMusicActivity::class.java))
         }
     }
 
@@ -150,8 +148,7 @@ class LocalRingFragment : BaseLazyFragment<LocalRingFragmentViewModel, FragmentL
                 emptyView.findViewById(R.id.ad)
             )
             emptyView.findViewById<View>(R.id.ll_start).run {
-                clickLimit()
-                setOnClickListener {
+                clickDelay {
                     (requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD(
                         onDismiss = {
                             //刷新列表数据
