@@ -32,9 +32,9 @@ object RingtoneMoreHelper {
         supportFragmentManager: FragmentManager,
         ringItemBean: RingtoneBean,
         isRemoveFavorite: Boolean,
-        onFavorite: () -> Unit = {},
+        onFavoriteClick: () -> Unit = {},
         onRemove: (() -> Unit)? = null,
-        onPlay: () -> Unit
+        onPlayClick: () -> Unit
     ) {
         val activity = context as AdBaseActivity<*, *>
         val items = mutableListOf<MoreSheetBean>()
@@ -56,13 +56,13 @@ object RingtoneMoreHelper {
         adapter.setOnItemClickListener { _, _, position ->
             dialog.dismiss()
             when (items[position].type) {
-                BottomTypeEnum.PLAY -> onPlay()
+                BottomTypeEnum.PLAY -> onPlayClick()
                 BottomTypeEnum.COLLECT -> activity.lifecycleScope.launch {
                     NetRepository().doRingCollectRing(
                         hashMapOf("id" to ringItemBean.id, "type" to 1, "isCollect" to if (isRemoveFavorite) 2 else 1)
                     ).onSuccess {
                         ToastUtil.showShort(if (isRemoveFavorite) "已取消收藏" else "收藏成功")
-                        onFavorite()
+                        onFavoriteClick()
                     }.onFailure()
                 }
                 BottomTypeEnum.RING -> {

@@ -17,7 +17,7 @@ import com.evnelia.dudu.ui.play.activity.PlayMusicActivity
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.BottomDialogHelper
+import unnamed.RingtoneMoreHelper
 import org.greenrobot.eventbus.Subscribe
 import unnamed.SettingsStore
 import snow.player.audio.MusicItem
@@ -103,16 +103,15 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                 // The row callback opens a sheet dialog. Its actions play from this row or remove
                 // the song from the sheet by its id.
                 songSheetAdapter = SongSheetAdapter(mViewModel) { ringtoneBean, position ->
-                    BottomDialogHelper.actionBottomDialogForSheet(
+                    RingtoneMoreHelper.showMoreDialog(
                         true,
                         this@SongSheetActivity,
                         recycleView,
                         supportFragmentManager,
                         ringtoneBean,
                         false,
-                        { playFromList(position) },
-                        true,
-                        { mViewModel.removeFromPlaySheet(ringtoneBean.id) }
+                        onPlayClick = { playFromList(position) },
+                        onRemove = { mViewModel.removeFromPlaySheet(ringtoneBean.id) }
                     )
                 }
                 adapter = songSheetAdapter
@@ -146,7 +145,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
 
 
     private fun initListener() {
-        songSheetAdapter?.E { _, _, position ->
+        songSheetAdapter?.setOnItemClickListener { _, _, position ->
             playFromList(position)
         }
         mDataBinding.apply {

@@ -56,7 +56,7 @@ class WeekActivity : AdBaseActivity<BaseViewModel<*>, ActivityWeekBinding>() {
             rvPic.layoutManager = LinearLayoutManager(this@WeekActivity, LinearLayoutManager.HORIZONTAL, false)
 
             // This lambda's position is the tapped index and shadows the position field.
-            emojiAdapter.E { adapter, view, position ->
+            emojiAdapter.setOnItemClickListener { adapter, view, position ->
                 for (item in emojiAdapter.data) {
                     // Only the tapped item becomes current. currentVideo takes its videoBean,
                     // which may be null.

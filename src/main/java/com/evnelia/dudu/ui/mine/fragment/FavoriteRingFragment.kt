@@ -24,22 +24,22 @@ import snow.player.PlayMode
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.DialogHelper
 import unnamed.DensityUtils
-import unnamed.LoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import snow.player.audio.MusicItem
 import snow.player.playlist.Playlist
 import snow.player.PlaybackState
 import unnamed.PlayerHelper
 import unnamed.setPlayCount
-import unnamed.RefreshLayout
-import unnamed.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.RingSetter
-import unnamed.RingtoneDialogHelper
+import unnamed.RingtoneMoreHelper
 
 /**
  * Lazy fragment holding the favorites list, with pull-to-refresh, load-more, play-all and
  * play-mode controls.
  */
-class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, FragmentFavoriteRingBinding>(), RefreshLoadMoreListener, LoadMoreListener {
+class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, FragmentFavoriteRingBinding>(), OnRefreshLoadMoreListener, OnLoadMoreListener {
 
     /**
      * Assigned in initView. initDataObserver reads it, so running that first would throw on the
@@ -209,9 +209,9 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
     override fun initView() {
         playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
         mDataBinding.smartRefresh.apply {
-            C(true)
-            F(this@FavoriteRingFragment)
-            E(this@FavoriteRingFragment)
+            setEnableLoadMore(true)
+            setOnRefreshListener(this@FavoriteRingFragment)
+            setOnLoadMoreListener(this@FavoriteRingFragment)
         }
 
         PlayerHelper.initPlayerViewModel(requireContext(), playerViewModel)
@@ -230,12 +230,12 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
             // Inside this apply block, adapter is the RecyclerView's property. The fragment's own
             // field is set in the also below, so both refer to the same instance.
             adapter = FavoriteAdapter(mViewModel, { item, pos ->
-                RingtoneDialogHelper.showRingtoneActions(
+                RingtoneMoreHelper.showMoreDialog(
                     true,
                     context = requireContext(),
-                    view = mDataBinding.recycleView,
-                    fm = childFragmentManager,
-                    ringtone = item,
+                    collectIv = mDataBinding.recycleView,
+                    supportFragmentManager = childFragmentManager,
+                    ringItemBean = item,
                     isRemoveFavorite = true,
                     onPlayClick = {
                         playFromPosition(pos)
@@ -255,7 +255,7 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
             }.also {
                 this@FavoriteRingFragment.adapter = it
             }.also {
-                it.D { _, view, position ->
+                it.setOnItemChildClickListener { _, view, position ->
                     val ringtoneBean = this@FavoriteRingFragment.adapter?.data?.get(position)?.data as RingtoneBean
                     when (view.id) {
                         com.cssq.ad.R.id.ll_download -> ringtoneBean.apply {
@@ -305,9 +305,9 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
 
 
         mDataBinding.smartRefresh.apply {
-            C(true)
-            F(this@FavoriteRingFragment)
-            E(this@FavoriteRingFragment)
+            setEnableLoadMore(true)
+            setOnRefreshListener(this@FavoriteRingFragment)
+            setOnLoadMoreListener(this@FavoriteRingFragment)
         }
 
 

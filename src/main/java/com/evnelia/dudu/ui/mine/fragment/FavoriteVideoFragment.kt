@@ -20,9 +20,9 @@ import com.evnelia.dudu.view.decoration.GridDividerItemDecoration
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.DensityUtils
-import unnamed.LoadMoreListener
-import unnamed.RefreshController
-import unnamed.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.SettingsStore
 import org.greenrobot.eventbus.Subscribe
 import unnamed.PlayerHelper
@@ -32,7 +32,7 @@ import unnamed.PlayerHelper
  * so both gestures end up in the view model's matching load call.
  */
 class FavoriteVideoFragment : BaseLazyFragment<FavoriteVideoFragmentViewModel, FragmentFavoriteVideoBinding>(),
-    RefreshListener, LoadMoreListener {
+    OnRefreshListener, OnLoadMoreListener {
 
     //播放器相关
     private lateinit var playerViewModel: PlayerViewModel
@@ -42,12 +42,12 @@ class FavoriteVideoFragment : BaseLazyFragment<FavoriteVideoFragmentViewModel, F
      * Holds the controller from the latest gesture so the observers can stop its spinner. It stays
      * null until the first pull, so the lazy first load has nothing to finish.
      */
-    var refreshLayout: RefreshController? = null
+    var refreshLayout: RefreshLayout? = null
         private set
 
     override fun getLayoutId(): Int = R.layout.fragment_favorite_video
 
-    override fun onRefresh(refreshLayout: RefreshController) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         getMViewModel().refreshData()
     }
@@ -55,7 +55,7 @@ class FavoriteVideoFragment : BaseLazyFragment<FavoriteVideoFragmentViewModel, F
     /**
      * 上拉，加载
      */
-    override fun onLoadMore(refreshLayout: RefreshController) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         getMViewModel().loadMoreData()
     }
