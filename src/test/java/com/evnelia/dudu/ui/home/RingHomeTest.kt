@@ -1,0 +1,245 @@
+package com.evnelia.dudu.ui.home
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.media.RingtoneManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.cssq.base.net.Result
+import com.cssq.base.util.MMKVUtil
+import com.evnelia.dudu.repository.bean.MultiItemBean
+import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
+import com.evnelia.dudu.ui.main.MainActivity
+import com.evnelia.dudu.ui.mine.activity.LocalRingActivity
+import com.evnelia.dudu.ui.mine.activity.RingListActivity
+import com.evnelia.dudu.ui.play.activity.PlayMusicActivity
+import com.hkfycallshow.personality.R
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import snow.player.PlayerClient
+import stubs.server.ApiServer
+import unnamed.NetRepository
+import java.time.Duration
+import com.evnelia.dudu.ui.mine.activity.HomeRingActivity as CategoryTabsActivity
+
+@RunWith(RobolectricTestRunner::class)
+class RingHomeTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        ApiServer.start()
+    }
+
+    @After
+    fun stop() {
+        ApiServer.stop()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(60) {
+            if (done()) return
+            Thread.sleep(50)
+            idle()
+        }
+    }
+
+    /** The server's ranking of a category, in its order. */
+    private fun rings(type: String, page: Int = 1) = runBlocking {
+        val result = NetRepository().getRingsRank(hashMapOf("rankType" to type, "page" to page, "pageSize" to 20))
+        (result as Result.Success).data.data!!
+    }
+
+    private fun ranking(type: String, page: Int = 1) = rings(type, page).map { it.id!! }
+
+    private fun ringIds(list: RecyclerView) =
+        (list.adapter as BaseQuickAdapter<*, *>).data.mapNotNull { ((it as MultiItemBean).data as? RingtoneBean)?.id }
+
+    private fun rowOf(list: RecyclerView, position: Int): View {
+        list.measure(0, 0)
+        list.layout(0, 0, 600, 4000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun click(view: View) {
+        // taps closer than half a second to the last are ignored, the first one counted from boot
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        idle()
+    }
+
+    private fun playing() = PlayerClient.newInstance(app).getPlayingMusicItem()
+
+    private fun main() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+
+    private fun openRingList() = Robolectric.buildActivity(
+        RingListActivity::class.java,
+        // as PersonalityHomeTabFragment's first tile opens it
+        Intent(app, RingListActivity::class.java).putExtra("title", "国语经典").putExtra("id", "1")
+    ).setup().get().also { idle() }
+
+    @Test
+    fun categoryOpensItsRankingAndLoadsTheNextPage() {
+        val main = main()
+        val grid = main.findViewById<RecyclerView>(R.id.tab_list)
+        waitFor { grid.adapter!!.itemCount > 0 }
+        rowOf(grid, 0).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(HomeRingActivity::class.java.name, intent.component!!.className)
+
+        val screen = Robolectric.buildActivity(HomeRingActivity::class.java, intent).setup().get()
+        assertEquals("热门流行", screen.findViewById<TextView>(R.id.tv_title).text.toString())
+        val list = screen.findViewById<RecyclerView>(R.id.rv_content)
+        waitFor { ringIds(list).isNotEmpty() }
+        assertEquals(ranking("1"), ringIds(list))
+
+        screen.findViewById<SmartRefreshLayout>(R.id.swipe_refresh_layout).autoLoadMore()
+        waitFor { ringIds(list).size > 20 }
+        assertEquals(ranking("1") + ranking("1", 2), ringIds(list))
+    }
+
+    @Test
+    fun ringListShowsThreeRecommendationsAndPlaysTheTappedRing() {
+        val activity = openRingList()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { ringIds(list).isNotEmpty() }
+        val ranking = ranking("1")
+        val slots = listOf(R.id.tv_title1, R.id.tv_title2, R.id.tv_title3).map { activity.findViewById<TextView>(it).text.toString() }
+        assertEquals(rings("1").take(3).map { it.title }, slots)
+        assertEquals("the list goes on after the three slots", ranking.drop(3), ringIds(list))
+
+        // row 1 is an ad row, row 2 the ranking's fifth ring
+        click(rowOf(list, 2))
+        assertEquals(ranking[4], playing()!!.musicId)
+        val player = shadowOf(activity).nextStartedActivity
+        assertEquals(PlayMusicActivity::class.java.name, player.component!!.className)
+        assertEquals(ranking[4], player.getStringExtra("ID"))
+
+        click(activity.findViewById(R.id.layout_recommend2))
+        assertEquals(ranking[1], playing()!!.musicId)
+    }
+
+    /** The system's media store: two songs on the device, and the rings the app adds. */
+    class MediaStoreProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?) = ContentUris.withAppendedId(uri, 7)
+        override fun getType(uri: Uri) = "audio/mpeg"
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
+            MatrixCursor(p!!).apply {
+                addRow(arrayOf("晴天", "周杰伦", "/sdcard/Music/qingtian.mp3", 269000))
+                addRow(arrayOf("稻香", "周杰伦", "/sdcard/Music/daoxiang.mp3", 223000))
+            }
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+    }
+
+    @Test
+    fun moreSheetSetsTheRingAsTheRingtone() {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        val activity = openRingList()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { ringIds(list).isNotEmpty() }
+        click(rowOf(list, 0).findViewById(R.id.iv_more))
+
+        val sheet = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)
+        val setRing = (0 until sheet.adapter!!.itemCount).first {
+            rowOf(sheet, it).findViewById<TextView>(R.id.tv_name).text == "设铃声"
+        }
+        click(rowOf(sheet, setRing))
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        waitFor { RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE) != null }
+        assertEquals(
+            "content://media/external/audio/media/7",
+            RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE).toString()
+        )
+    }
+
+    @Test
+    fun localRingsAreReadFromTheMediaStoreAfterTheRewardVideoAndPermission() {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        val activity = Robolectric.buildActivity(LocalRingActivity::class.java).setup().get().also { idle() }
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val prompt = rowOf(list, 0)
+        assertEquals("获取本地铃声", prompt.findViewById<TextView>(R.id.tv_tips).text.toString())
+
+        click(prompt.findViewById(R.id.ll_start))
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_AUDIO), request.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+
+        waitFor { list.adapter!!.itemCount == 2 && rowOf(list, 0).findViewById<TextView?>(R.id.tv_song_name) != null }
+        assertEquals("稻香", rowOf(list, 1).findViewById<TextView>(R.id.tv_song_name).text.toString())
+        assertEquals("223秒", rowOf(list, 1).findViewById<TextView>(R.id.tv_duration).text.toString())
+        assertEquals(2, MMKVUtil.get<Int>("local", 0))
+
+        click(rowOf(list, 1))
+        assertEquals("/sdcard/Music/daoxiang.mp3", playing()!!.uri)
+        assertEquals(PlayMusicActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun categoryTabsShowTheChosenCategorysRanking() {
+        val main = main()
+        main.findViewById<View>(R.id.tv_ring_category).performClick()
+        val activity = Robolectric.buildActivity(CategoryTabsActivity::class.java, shadowOf(main).nextStartedActivity)
+            .setup().get()
+        val tabs = activity.findViewById<RecyclerView>(R.id.tab_list)
+        waitFor { tabs.adapter?.itemCount == 6 }
+        click(rowOf(tabs, 1))
+        val pager = activity.findViewById<ViewPager2>(R.id.view_pager)
+        assertEquals(1, pager.currentItem)
+        waitFor { runCatching { pageIds(activity).isNotEmpty() }.getOrDefault(false) }
+        assertEquals(ranking("2"), pageIds(activity))
+    }
+
+    private fun pageIds(activity: CategoryTabsActivity): List<String> {
+        val tabsPage = activity.supportFragmentManager.fragments.filterIsInstance<HomeRingFragment>().single()
+        val page = tabsPage.childFragmentManager.fragments.filterIsInstance<HomeVpFragment>()
+            .single { it.requireArguments().getString("id") == "2" }
+        return ringIds(page.requireView().findViewById(R.id.rv_content))
+    }
+
+    @Test
+    fun rankTabPlaysTheTappedCell() {
+        val main = main()
+        val tabBar = main.findViewById<android.widget.LinearLayout>(R.id.ll_tab)
+        click(tabBar.getChildAt(1))
+        val pager = main.findViewById<ViewPager2>(R.id.vp_main)
+        assertEquals(1, pager.currentItem)
+        val page = main.supportFragmentManager.fragments.filterIsInstance<HomeBottomCallFragment>().single()
+        val grid = page.requireView().findViewById<RecyclerView>(R.id.rv_content)
+        waitFor { ringIds(grid).isNotEmpty() }
+        assertEquals(ranking(""), ringIds(grid))
+
+        click(rowOf(grid, 2))
+        assertEquals(ranking("")[2], playing()!!.musicId)
+        val player = shadowOf(main).nextStartedActivity
+        assertEquals(ranking("")[2], player.getStringExtra("ID"))
+        assertEquals(0, player.getIntExtra("RING_TYPE", -1))
+    }
+}
