@@ -12,6 +12,8 @@ import com.cssq.base.base.BaseViewModel
 import com.evnelia.dudu.databinding.ActivityMainBinding
 import com.evnelia.dudu.ui.home.HomeBottomCallFragment
 import com.evnelia.dudu.ui.hometab.HomeTabFragment
+import com.evnelia.dudu.ui.TabCallVideoFragment
+import com.evnelia.dudu.ui.mine.fragment.MineFragment
 import com.hkfycallshow.personality.R
 
 /**
@@ -21,6 +23,8 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
 
     /** Each page's tab title and the fragment it shows, in tab order. */
     private val pages: List<Pair<Int, () -> Fragment>> = listOf(
+        R.string.tab_call_video to { TabCallVideoFragment() },
+        R.string.tab_mine to { MineFragment() },
         R.string.tab_ring to { HomeTabFragment() },
         R.string.tab_ring_rank to { HomeBottomCallFragment().apply { arguments = Bundle().apply { putString("id", ""); putInt("count", 3) } } },
     )

@@ -12,7 +12,9 @@ import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -20,6 +22,7 @@ import com.cssq.base.net.Result
 import com.cssq.base.util.MMKVUtil
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
+import com.evnelia.dudu.ui.hometab.HomeTabFragment
 import com.evnelia.dudu.ui.main.MainActivity
 import com.evnelia.dudu.ui.mine.activity.LocalRingActivity
 import com.evnelia.dudu.ui.mine.activity.RingListActivity
@@ -38,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import snow.player.PlayerClient
 import stubs.server.ApiServer
 import unnamed.NetRepository
@@ -51,6 +55,8 @@ class RingHomeTest {
     @Before
     fun start() {
         ApiServer.start()
+        // the videos of the feed page and the rings play a second each
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
     }
 
     @After
@@ -94,7 +100,18 @@ class RingHomeTest {
 
     private fun playing() = PlayerClient.newInstance(app).getPlayingMusicItem()
 
-    private fun main() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    /** The app's start, on the tab of that title. */
+    private fun main(tab: String): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = main.findViewById<LinearLayout>(R.id.ll_tab)
+        click((0 until tabs.childCount).map { tabs.getChildAt(it) as TextView }.single { it.text == tab })
+        return main
+    }
+
+    private inline fun <reified F : Fragment> MainActivity.page(): View {
+        waitFor { supportFragmentManager.fragments.any { it is F } }
+        return supportFragmentManager.fragments.filterIsInstance<F>().single().requireView()
+    }
 
     private fun openRingList() = Robolectric.buildActivity(
         RingListActivity::class.java,
@@ -104,8 +121,8 @@ class RingHomeTest {
 
     @Test
     fun categoryOpensItsRankingAndLoadsTheNextPage() {
-        val main = main()
-        val grid = main.findViewById<RecyclerView>(R.id.tab_list)
+        val main = main("铃声")
+        val grid = main.page<HomeTabFragment>().findViewById<RecyclerView>(R.id.tab_list)
         waitFor { grid.adapter!!.itemCount > 0 }
         rowOf(grid, 0).performClick()
         val intent = shadowOf(main).nextStartedActivity
@@ -204,8 +221,8 @@ class RingHomeTest {
 
     @Test
     fun categoryTabsShowTheChosenCategorysRanking() {
-        val main = main()
-        main.findViewById<View>(R.id.tv_ring_category).performClick()
+        val main = main("铃声")
+        main.page<HomeTabFragment>().findViewById<View>(R.id.tv_ring_category).performClick()
         val activity = Robolectric.buildActivity(CategoryTabsActivity::class.java, shadowOf(main).nextStartedActivity)
             .setup().get()
         val tabs = activity.findViewById<RecyclerView>(R.id.tab_list)
@@ -226,13 +243,8 @@ class RingHomeTest {
 
     @Test
     fun rankTabPlaysTheTappedCell() {
-        val main = main()
-        val tabBar = main.findViewById<android.widget.LinearLayout>(R.id.ll_tab)
-        click(tabBar.getChildAt(1))
-        val pager = main.findViewById<ViewPager2>(R.id.vp_main)
-        assertEquals(1, pager.currentItem)
-        val page = main.supportFragmentManager.fragments.filterIsInstance<HomeBottomCallFragment>().single()
-        val grid = page.requireView().findViewById<RecyclerView>(R.id.rv_content)
+        val main = main("排行")
+        val grid = main.page<HomeBottomCallFragment>().findViewById<RecyclerView>(R.id.rv_content)
         waitFor { ringIds(grid).isNotEmpty() }
         assertEquals(ranking(""), ringIds(grid))
 
