@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import stubs.server.ApiServer
 import unnamed.NetRepository
@@ -55,6 +56,7 @@ class MineTest {
     @Before
     fun start() {
         ApiServer.start()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
     }
 
     @After
@@ -85,6 +87,8 @@ class MineTest {
 
     private fun mine(): Pair<ActivityController<MainActivity>, FragmentMineBinding> {
         val main = open(MainActivity::class.java)
+        views(main.get().findViewById(R.id.ll_tab)).first { it is TextView && it.text.toString() == "我的" }.performClick()
+        idle()
         val fragment = main.get().supportFragmentManager.fragments.first { it is MineFragment } as MineFragment
         return main to fragment.getMDataBinding()
     }
