@@ -174,19 +174,35 @@ class RingHomeTest {
         override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
     }
 
+    /** Opens the row's "more" sheet and taps the action of that name. */
+    private fun chooseInMoreSheet(row: View, action: String) {
+        click(row.findViewById(R.id.iv_more))
+        val sheet = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)
+        click(rowOf(sheet, (0 until sheet.adapter!!.itemCount).first {
+            rowOf(sheet, it).findViewById<TextView>(R.id.tv_name).text == action
+        }))
+    }
+
+    @Test
+    fun moreSheetFavouritesTheRingOnTheServer() {
+        val repository = NetRepository()
+        runBlocking { MMKVUtil.save("token", (repository.doRegisterTourist() as Result.Success).data.token!!) }
+        val activity = openRingList()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { ringIds(list).isNotEmpty() }
+        chooseInMoreSheet(rowOf(list, 0), "收藏")
+        fun favourites() = runBlocking { (repository.myCollect(hashMapOf("type" to 1)) as Result.Success).data.list!!.map { it.media_id } }
+        waitFor { favourites().isNotEmpty() }
+        assertEquals(listOf(ringIds(list)[0]), favourites())
+    }
+
     @Test
     fun moreSheetSetsTheRingAsTheRingtone() {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
         val activity = openRingList()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { ringIds(list).isNotEmpty() }
-        click(rowOf(list, 0).findViewById(R.id.iv_more))
-
-        val sheet = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)
-        val setRing = (0 until sheet.adapter!!.itemCount).first {
-            rowOf(sheet, it).findViewById<TextView>(R.id.tv_name).text == "设铃声"
-        }
-        click(rowOf(sheet, setRing))
+        chooseInMoreSheet(rowOf(list, 0), "设铃声")
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         waitFor { RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE) != null }
         assertEquals(
@@ -217,6 +233,19 @@ class RingHomeTest {
         click(rowOf(list, 1))
         assertEquals("/sdcard/Music/daoxiang.mp3", playing()!!.uri)
         assertEquals(PlayMusicActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun deniedPermissionLeavesThePromptAndReadsNothing() {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        val activity = Robolectric.buildActivity(LocalRingActivity::class.java).setup().get().also { idle() }
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        click(rowOf(list, 0).findViewById(R.id.ll_start))
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+        assertEquals("获取本地铃声", rowOf(list, 0).findViewById<TextView>(R.id.tv_tips).text.toString())
+        assertEquals(-1, MMKVUtil.get<Int>("local", -1))
     }
 
     @Test
