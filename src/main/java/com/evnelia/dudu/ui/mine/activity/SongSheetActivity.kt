@@ -95,8 +95,8 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                 layoutManager = LinearLayoutManager(requireContext())
                 addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .m(DensityUtils.dp2px(8))
-                        .j(0)
+                        .size(DensityUtils.dp2px(8))
+                        .color(0)
                         .build()
                 )
 

@@ -222,8 +222,8 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
             // 添加分割线
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .m(DensityUtils.dp2px(8))
-                    .j(0)
+                    .size(DensityUtils.dp2px(8))
+                    .color(0)
                     .build()
             )
 
