@@ -7,6 +7,7 @@ import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.cssq.base.util.Utils
 
@@ -32,6 +33,16 @@ object PermissionChecker {
             emptyList()
         }
         ask(activity, "storage", permissions, callback)
+    }
+
+    /** Reading the device's audio, for a screen that lists it. */
+    fun requestStorage(fragment: Fragment, callback: (Boolean, List<String>, List<String>) -> Unit) {
+        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            Manifest.permission.READ_MEDIA_AUDIO
+        } else {
+            Manifest.permission.READ_EXTERNAL_STORAGE
+        }
+        ask(fragment.requireActivity(), "audio", listOf(permission), callback)
     }
 
     private fun ask(activity: FragmentActivity, key: String, permissions: List<String>, callback: (Boolean, List<String>, List<String>) -> Unit) {

@@ -4,12 +4,15 @@ import android.graphics.Color
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.cssq.base.base.AdBaseActivity
 import com.cssq.base.base.BaseViewModel
 import com.evnelia.dudu.databinding.ActivityMainBinding
 import com.evnelia.dudu.event.CurrentPositionEvent
+import com.evnelia.dudu.ui.home.HomeBottomCallFragment
+import com.evnelia.dudu.ui.hometab.HomeTabFragment
 import com.evnelia.dudu.ui.TabCallVideoFragment
 import com.evnelia.dudu.ui.mine.fragment.MineFragment
 import com.hkfycallshow.personality.R
@@ -25,6 +28,8 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
     private val pages: List<Pair<Int, () -> Fragment>> = listOf(
         R.string.tab_call_video to { TabCallVideoFragment() },
         R.string.tab_mine to { MineFragment() },
+        R.string.tab_ring to { HomeTabFragment() },
+        R.string.tab_ring_rank to { HomeBottomCallFragment().apply { arguments = Bundle().apply { putString("id", ""); putInt("count", 3) } } },
     )
 
     override fun getLayoutId(): Int = R.layout.activity_main
