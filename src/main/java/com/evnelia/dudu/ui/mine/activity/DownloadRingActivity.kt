@@ -1,6 +1,5 @@
 package com.evnelia.dudu.ui.mine.activity
 
-import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -9,10 +8,8 @@ import com.evnelia.dudu.databinding.ActivityDownloadRingBinding
 import com.evnelia.dudu.db.table.RingDownloadEntity
 import com.evnelia.dudu.ui.mine.adapter.DownRingAdapter
 import com.evnelia.dudu.ui.mine.viewmodel.DownloadRingActivityViewModel
-import com.evnelia.dudu.ui.play.activity.PlayMusicActivity
 import com.hkfycallshow.personality.R
 import snow.player.lifecycle.PlayerViewModel
-import snow.player.playlist.Playlist
 import unnamed.PlayerHelper
 import unnamed.RingtoneMoreHelper
 
@@ -50,12 +47,6 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
         }
     }
 
-    private fun play(position: Int) {
-        val rings = adapter.data.mapNotNull { it.data as? RingDownloadEntity }
-        val ring = adapter.data[position].data as? RingDownloadEntity ?: return
-        val playlist = Playlist.Builder()
-        rings.forEach { playlist.append(it.toRingtoneBean().toMusicItem()) }
-        playerViewModel.setPlaylist(playlist.build(), rings.indexOf(ring), true)
-        startActivity(Intent(this, PlayMusicActivity::class.java).putExtra("ID", ring.musicId))
-    }
+    private fun play(position: Int) =
+        PlayerHelper.playRings(this, playerViewModel, adapter.data.map { it.data as RingDownloadEntity }, position)
 }

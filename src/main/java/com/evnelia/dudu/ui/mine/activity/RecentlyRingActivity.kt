@@ -1,6 +1,5 @@
 package com.evnelia.dudu.ui.mine.activity
 
-import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,12 +10,10 @@ import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.hometab.adapter.MainRecentlyAdapter
 import com.evnelia.dudu.ui.mine.adapter.RecentlyListenedAdapter
 import com.evnelia.dudu.ui.mine.viewmodel.RecentlyRingActivityViewModel
-import com.evnelia.dudu.ui.play.activity.PlayMusicActivity
 import com.hkfycallshow.personality.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
-import snow.player.playlist.Playlist
 import unnamed.PlayerHelper
 import unnamed.RingtoneMoreHelper
 
@@ -62,13 +59,7 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
         }
     }
 
-    private fun play(position: Int) {
-        val rings = coverAdapter.data
-        val playlist = Playlist.Builder()
-        rings.forEach { playlist.append(it.toRingtoneBean().toMusicItem()) }
-        playerViewModel.setPlaylist(playlist.build(), position, true)
-        startActivity(Intent(this, PlayMusicActivity::class.java).putExtra("ID", rings[position].musicId))
-    }
+    private fun play(position: Int) = PlayerHelper.playRings(this, playerViewModel, coverAdapter.data, position)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshHistoryListEvent(event: RefreshHistoryListEvent) {
