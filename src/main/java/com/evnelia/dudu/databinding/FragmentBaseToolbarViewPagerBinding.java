@@ -20,22 +20,22 @@ public abstract class FragmentBaseToolbarViewPagerBinding extends ViewDataBindin
   public final View stateTop;
 
   @NonNull
-  public final ShapeTextView firstText;
+  public final ShapeTextView tv1;
 
   @NonNull
-  public final ShapeTextView secondText;
+  public final ShapeTextView tv2;
 
   @NonNull
   public final ViewPager2 viewPager;
 
   protected FragmentBaseToolbarViewPagerBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, View nullDataView, View stateTop, ShapeTextView firstText,
-      ShapeTextView secondText, ViewPager2 viewPager) {
+      int _localFieldCount, View nullDataView, View stateTop, ShapeTextView tv1,
+      ShapeTextView tv2, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nullDataView = nullDataView;
     this.stateTop = stateTop;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.tv1 = tv1;
+    this.tv2 = tv2;
     this.viewPager = viewPager;
   }
 }

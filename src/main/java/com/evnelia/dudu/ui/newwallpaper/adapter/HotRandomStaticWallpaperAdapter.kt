@@ -12,9 +12,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cssq.base.config.ProjectConfig
 import com.hkfycallshow.personality.R
 import com.evnelia.dudu.repository.bean.MultiItemBean
+import com.evnelia.dudu.ui.wallpaper.model.BaseWallpaperModel
 import com.evnelia.dudu.ui.newwallpaper.model.HotRandomStaticWallpaperFragmentViewModel
 import unnamed.AdHelper
-import unnamed.BaseWallpaperModel
 import unnamed.ViewUtils
 
 /**
@@ -63,7 +63,7 @@ class HotRandomStaticWallpaperAdapter(private val viewModel: HotRandomStaticWall
                     ViewUtils.release(fl)
                 } else {
                     AdHelper.loadAd(context, fl, position.toString(),
-                        viewModel.getViewCache()
+                        viewModel.viewCache
                     )
                 }
             }

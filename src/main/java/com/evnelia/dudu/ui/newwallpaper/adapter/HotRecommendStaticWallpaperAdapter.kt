@@ -11,9 +11,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cssq.base.config.ProjectConfig
 import com.hkfycallshow.personality.R
 import com.evnelia.dudu.repository.bean.MultiItemBean
+import com.evnelia.dudu.ui.wallpaper.model.BaseWallpaperModel
 import com.evnelia.dudu.ui.newwallpaper.model.HotRecommendStaticWallpaperFragmentViewModel
 import unnamed.AdHelper
-import unnamed.BaseWallpaperModel
 import unnamed.ViewUtils
 
 /**
@@ -60,7 +60,7 @@ class HotRecommendStaticWallpaperAdapter(private val viewModel: HotRecommendStat
                     ViewUtils.release(fl)
                 } else {
                     AdHelper.loadAd(context, fl, position.toString(),
-                        viewModel.getViewCache()
+                        viewModel.viewCache
                     )
                 }
             }

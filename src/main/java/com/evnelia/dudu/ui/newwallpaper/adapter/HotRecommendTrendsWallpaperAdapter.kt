@@ -64,7 +64,7 @@ class HotRecommendTrendsWallpaperAdapter(private val viewModel: HotRecommendTren
                     ViewUtils.release(fl)
                 } else {
                     AdHelper.loadAd(context, fl, position.toString(),
-                        viewModel.getViewCache()
+                        viewModel.viewCache
                     )
                 }
             }

@@ -87,7 +87,7 @@ open class QQClearDialog : DialogFragment {
         // inflate below runs only when that returned null.
         contentView = super.onCreateView(inflater, container, savedInstanceState)
         if (contentView == null) {
-            if (layoutResId != 0) {
+            if (layoutResId > 0) {
                 contentView = inflater.inflate(layoutResId, container, false)
             }
         }
@@ -118,9 +118,9 @@ open class QQClearDialog : DialogFragment {
         super.onViewCreated(view, savedInstanceState)
         // 沉浸式处理
         ImmersionBar.with(this)
-            .o(true)
-            .f0(android.R.color.transparent)
-            .D()
+            .fitsSystemWindows(true)
+            .statusBarColor(android.R.color.transparent)
+            .init()
         // Requires onCreateView to have produced contentView. The external callback runs before
         // setupViews.
         onViewCreatedCallback?.let { it.invoke(contentView!!, this) }

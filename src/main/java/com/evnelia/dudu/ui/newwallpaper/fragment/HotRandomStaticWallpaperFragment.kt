@@ -18,11 +18,11 @@ import com.evnelia.dudu.ui.wallpaper.adapter.GridSpaceItemDecoration
 import com.evnelia.dudu.ui.wallpaper.model.BaseWallpaperModel
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DensityUtils
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.Subscribe
-import unnamed.WallpaperPreviewHelper
+import unnamed.WallpaperNavigator
 import unnamed.WallpaperPreviewItem
 
 /**
@@ -44,19 +44,17 @@ class HotRandomStaticWallpaperFragment :
     }
 
     override fun initDataObserver() {
-        mViewModel.mFirstPageData.observe(this) {
+        mViewModel.firstPageData.observe(this) {
             // An empty first page shows the empty-data view. The list is still replaced, so old
             // items are cleared.
-            if (it.size == 0) {
-                mDataBinding.nullDataView.visibility = View.VISIBLE
-            }
+            mDataBinding.nullDataView.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
             adapter?.setList(it)
             // Finishes the layout stored by onRefresh. Before any refresh it is null and nothing
             // is finished.
             refreshLayout?.finishRefresh()
         }
 
-        mViewModel.mMorePageData.observe(this) {
+        mViewModel.morePageData.observe(this) {
             adapter?.addData(it)
             refreshLayout?.finishLoadMore()
         }
@@ -64,7 +62,7 @@ class HotRandomStaticWallpaperFragment :
 
     override fun initView() {
         //沉浸式状态栏
-        ImmersionBar.with(this).q0().h0(false).o0(mDataBinding.overlayView).D()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).titleBar(mDataBinding.overlayView).init()
         mDataBinding.recyclerView.run {
             val spanCount = 2
             layoutManager = GridLayoutManager(requireContext(), spanCount).apply {
@@ -88,14 +86,14 @@ class HotRandomStaticWallpaperFragment :
             this@HotRandomStaticWallpaperFragment.adapter =
                 adapter as HotRandomStaticWallpaperAdapter
             this@HotRandomStaticWallpaperFragment.adapter?.let { adapter ->
-                adapter.E { baseQuickAdapter, view, position ->
+                adapter.setOnItemClickListener { baseQuickAdapter, view, position ->
                     onItemClick(baseQuickAdapter, view, position)
                 }
             }
         }
         mDataBinding.smartRefresh.run {
-            F(this@HotRandomStaticWallpaperFragment)
-            E(this@HotRandomStaticWallpaperFragment)
+            setOnRefreshListener(this@HotRandomStaticWallpaperFragment)
+            setOnLoadMoreListener(this@HotRandomStaticWallpaperFragment)
         }
 
     }
@@ -124,18 +122,18 @@ class HotRandomStaticWallpaperFragment :
                     )
                 }
             }
-            WallpaperPreviewHelper.preview(
+            WallpaperNavigator.openPreview(
                 requireActivity(),
                 previewItems,
                 position = indexOf,
-                type = 2,
-                isLocal = false
+                wallpaperType = 2,
+                isLive = false
             )
         }
     }
 
     override fun lazyLoadData() {
-        mDataBinding.smartRefresh.o()
+        mDataBinding.smartRefresh.autoRefresh()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -158,7 +156,7 @@ class HotRandomStaticWallpaperFragment :
     fun onRefreshHomeListEvent(event: RefreshHomeListEvent) {
         // Only events of type 3 refresh this list.
         if (event.type == 3) {
-            mDataBinding.smartRefresh.o()
+            mDataBinding.smartRefresh.autoRefresh()
         }
     }
 

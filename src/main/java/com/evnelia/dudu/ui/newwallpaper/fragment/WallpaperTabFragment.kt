@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.cssq.base.base.AdBaseActivity
 import com.cssq.base.base.AdBaseLazyFragment
 import com.cssq.base.config.ProjectConfig
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.hkfycallshow.personality.R
 import com.evnelia.dudu.databinding.FragmentWallpagerTabBinding
 import com.evnelia.dudu.event.AddAdStartFeed
@@ -40,7 +40,7 @@ class WallpaperTabFragment :
     override fun regEvent() = true
 
     override fun initView() {
-        h.w0(this).q0().h0(false).o0(mDataBinding.titleBar).D()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).titleBar(mDataBinding.titleBar).init()
 
 
         mDataBinding.addWish.setOnClickListener {
@@ -55,7 +55,7 @@ class WallpaperTabFragment :
         adapter.addChildClickViewIds(R.id.stage)
         // Only taps on the stage view are handled, and a wish that is already staged stays where
         // it is.
-        adapter.D { _, view, position ->
+        adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.stage) {
                 val bean = adapter.data[position] as MultiItemBean
                 val data = bean.data as WishBean

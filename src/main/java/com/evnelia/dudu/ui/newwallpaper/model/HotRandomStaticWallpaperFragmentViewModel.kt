@@ -7,10 +7,10 @@ import com.cssq.base.base.BaseViewModel
 import com.cssq.base.config.ProjectConfig
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.evnelia.dudu.repository.bean.MultiItemBean
+import com.evnelia.dudu.ui.wallpaper.model.BaseWallpaperModel
 import kotlinx.coroutines.launch
 import unnamed.ApiClient
 import unnamed.AppRepository
-import unnamed.ImageListSource
 
 class HotRandomStaticWallpaperFragmentViewModel : BaseViewModel<AppRepository>() {
     private var page = 1
@@ -54,7 +54,7 @@ class HotRandomStaticWallpaperFragmentViewModel : BaseViewModel<AppRepository>()
                 it.data?.list?.forEach {
                     multiItemBeans.add(
                         MultiItemBean(
-                            ImageListSource(
+                            BaseWallpaperModel(
                                 url = it.url,
                                 type = it.id.toString(),
                                 is_collected = it.is_collected,
@@ -92,7 +92,7 @@ class HotRandomStaticWallpaperFragmentViewModel : BaseViewModel<AppRepository>()
                 // same page again. A null data or list still advances it.
                 this@HotRandomStaticWallpaperFragmentViewModel.page++
             }.onFailure {
-                firstPageData.value = mutableListOf()
+                if (page == 1) firstPageData.value = mutableListOf() else morePageData.value = mutableListOf()
                 ToastUtils.showLong("网络请求失败，请重试")
             }
         }

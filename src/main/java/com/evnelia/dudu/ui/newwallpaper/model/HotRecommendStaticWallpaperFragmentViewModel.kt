@@ -78,9 +78,8 @@ class HotRecommendStaticWallpaperFragmentViewModel  : BaseViewModel<WallpaperRep
                 // loadNextPage.
                 currentPage++
             }.onFailure {
-                // Any failure, including of a later page, publishes an empty list to
-                // refreshLiveData.
-                refreshLiveData.value = ArrayList()
+                // A failed later page publishes an empty batch, so the list keeps its rows.
+                if (page == 1) refreshLiveData.value = ArrayList() else moreLiveData.value = ArrayList()
                 ToastUtils.showLong("网络请求失败，请重试")
 
             }

@@ -81,7 +81,7 @@ class HotRecommendTrendsWallpaperFragmentViewModel  : BaseViewModel<WallpaperRep
                 // same page to retry.
                 currentPage++
             }.onFailure {
-                refreshLiveData.value = ArrayList()
+                if (page == 1) refreshLiveData.value = ArrayList() else moreLiveData.value = ArrayList()
                 ToastUtils.showLong("网络请求失败，请重试")
 
             }

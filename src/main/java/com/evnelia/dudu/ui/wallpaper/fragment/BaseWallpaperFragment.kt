@@ -23,7 +23,7 @@ import com.hkfycallshow.personality.R
 import com.evnelia.dudu.databinding.FragmentWallpaperBinding
 import unnamed.AppVariantUtils
 import unnamed.DensityUtils
-import unnamed.NetworkUtils
+import unnamed.NetworkChecker
 import unnamed.PreviewWallpaper
 import unnamed.WallpaperItem
 import unnamed.WallpaperNavigator
@@ -66,7 +66,7 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
 
             // The click handler is attached to the adapter instance just created, so it must be
             // set after the adapter is installed.
-            adapter.E { adapter, view, i ->
+            adapter.setOnItemClickListener { adapter, view, i ->
                 onItemClick(adapter, view, i)
             }
         }
@@ -166,7 +166,7 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
             if (mDataBinding.nullDataLayout.visibility != View.VISIBLE) {
                 mDataBinding.nullDataLayout.visibility = View.VISIBLE
             }
-            if (NetworkUtils.isNetworkAvailable(requireContext())){
+            if (NetworkChecker.isAvailable(requireContext())){
                 mDataBinding.nullDataLayout.findViewById<ImageView>(R.id.null_data_image)?.setImageResource(R.drawable.ic_null_data)
                 mDataBinding.nullDataLayout.findViewById<TextView>(R.id.tv_null_data)?.text =
                     view?.findViewById<View>(R.id.fragment_toolbar_null_data)?.context?.getText(R.string.null_data_txt)

@@ -21,8 +21,7 @@ import unnamed.show
  * 首页-壁纸-动态壁纸-分类
  */
 class WallpaperClassifyFragment : AdBaseFragment<BaseViewModel<*>, FragmentClassifyBinding>() {
-    override val layoutId: Int
-        get() = R.layout.fragment_classify
+    override fun getLayoutId(): Int = R.layout.fragment_classify
 
     override fun regEvent(): Boolean {
         return true

@@ -18,8 +18,7 @@ import unnamed.ColorUtils
  */
 class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbarViewPagerBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_base_toolbar_view_pager
+    override fun getLayoutId(): Int = R.layout.fragment_base_toolbar_view_pager
 
     companion object {
         fun newInstance(): WallpaperFragment {
@@ -104,9 +103,9 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
         // If shapeBuilder is null, nothing is restyled. Alpha 0x0F makes the white about 6% opaque
         // (15/255).
         sb.shapeBuilder
-            ?.setSolidColor(ColorUtils.parseColor("#0FFFFFFF"))
-            ?.setStrokeColor(ColorUtils.parseColor("#0FFFFFFF"))
-            ?.applyTo(sb)
+            ?.setShapeSolidColor(ColorUtils.parseColor("#0FFFFFFF"))
+            ?.setShapeStrokeColor(ColorUtils.parseColor("#0FFFFFFF"))
+            ?.into(sb)
     }
 
     /**
@@ -114,9 +113,9 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
      * */
     fun applySelectedStyle(sb: ShapeTextView) {
         sb.shapeBuilder
-            ?.setSolidColor(ColorUtils.parseColor("#4A2997"))
-            ?.setStrokeColor(ColorUtils.parseColor("#2D2786"))
-            ?.applyTo(sb)
+            ?.setShapeSolidColor(ColorUtils.parseColor("#4A2997"))
+            ?.setShapeStrokeColor(ColorUtils.parseColor("#2D2786"))
+            ?.into(sb)
     }
 
 }

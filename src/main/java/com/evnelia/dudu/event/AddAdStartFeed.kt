@@ -1,0 +1,4 @@
+package com.evnelia.dudu.event
+
+/** Feed ads are to show again (posted when a temporary ad-free time ends). */
+class AddAdStartFeed

@@ -1,0 +1,4 @@
+package com.evnelia.dudu.event
+
+/** Asks the home list of the given type to reload. */
+class RefreshHomeListEvent(val type: Int)

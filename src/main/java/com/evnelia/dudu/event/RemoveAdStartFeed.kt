@@ -1,0 +1,4 @@
+package com.evnelia.dudu.event
+
+/** Feed ads are to stay hidden. */
+class RemoveAdStartFeed
