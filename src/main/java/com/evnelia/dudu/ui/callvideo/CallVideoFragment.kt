@@ -1,5 +1,6 @@
 package com.evnelia.dudu.ui.callvideo
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,11 +17,12 @@ import com.gyf.immersionbar.ImmersionBar
 import com.hkfycallshow.personality.R
 import com.evnelia.dudu.databinding.FragmentCallVideoBinding
 import com.evnelia.dudu.ui.callvideo.viewmodel.CallVideoFragmentViewModel
+import com.evnelia.dudu.ui.mine.activity.HomeWallpaperActivity
 import com.evnelia.dudu.ui.newwallpaper.model.Item0
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.EditTextUtils
 import unnamed.PlayerHelper
 import unnamed.SettingsStore
+import unnamed.ViewUtils
 
 class CallVideoFragment : AdBaseLazyFragment<CallVideoFragmentViewModel, FragmentCallVideoBinding>() {
 
@@ -55,16 +57,19 @@ class CallVideoFragment : AdBaseLazyFragment<CallVideoFragmentViewModel, Fragmen
 
     override fun initView() {
         ImmersionBar.with(this)
-            .q0()
-            .h0(false)
-            .o0(mDataBinding.contentView)
-            .D()
+            .transparentStatusBar()
+            .statusBarDarkFont(false)
+            .titleBar(mDataBinding.contentView)
+            .init()
 
         PlayerHelper.initPlayerViewModel(requireContext(), playerViewModel)
         initRewardButtons()
 
         if (ProjectConfig.config.isBlackAd) {
-            EditTextUtils.hide(mDataBinding.firstShapeText)
+            ViewUtils.hide(mDataBinding.firstShapeText)
+        }
+        mDataBinding.imageView.setOnClickListener {
+            startActivity(Intent(requireContext(), HomeWallpaperActivity::class.java))
         }
 
         mDataBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -127,7 +132,7 @@ class CallVideoFragment : AdBaseLazyFragment<CallVideoFragmentViewModel, Fragmen
     }
 
     override fun lazyLoadData() {
-        mViewModel.loadTabWallpaper()
+        mViewModel.getTabWallpaper()
     }
 
     override fun onResume() {
@@ -135,8 +140,8 @@ class CallVideoFragment : AdBaseLazyFragment<CallVideoFragmentViewModel, Fragmen
         // Checked on each resume, so buttons hidden by the stored setting stay hidden after
         // returning.
         if (SettingsStore.shouldHideButtons()) {
-            EditTextUtils.hide(mDataBinding.firstShapeText)
-            EditTextUtils.hide(mDataBinding.secondShapeText)
+            ViewUtils.hide(mDataBinding.firstShapeText)
+            ViewUtils.hide(mDataBinding.secondShapeText)
         }
     }
 
@@ -146,13 +151,13 @@ class CallVideoFragment : AdBaseLazyFragment<CallVideoFragmentViewModel, Fragmen
         // The wallpaper type dialog opens only from the reward callback, after the reward video.
         binding.firstShapeText.clickDelay {
             (requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD(
-                rewardAction = ShowPermissionDialogAction(this, binding)
+                onReward = ShowPermissionDialogAction(this, binding)
             )
         }
 
         binding.secondShapeText.setOnClickListener {
             // The page index is tracked here because the pager ignores user swipes.
-            currentPage++
+            currentPage = binding.viewPager.currentItem + 1
             binding.viewPager.setCurrentItem(currentPage, true)
         }
     }

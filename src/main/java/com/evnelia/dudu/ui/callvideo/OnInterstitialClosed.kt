@@ -6,6 +6,6 @@ package com.evnelia.dudu.ui.callvideo
  */
 class OnInterstitialClosed(private val fragment: CallVideoFragment) : () -> Unit {
     override fun invoke() {
-        CallVideoFragment.getFragmentViewModel(fragment).loadTabWallpaper()
+        CallVideoFragment.getFragmentViewModel(fragment).getTabWallpaper()
     }
 }
