@@ -1,7 +1,7 @@
 package com.evnelia.dudu.ui.newwallpaper.fragment
 
+import android.os.Bundle
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -82,6 +82,6 @@ class HotRecommendStaticWallpaperFragment :
         }
 
 
-        fun newInstance(id: String) = HotRecommendStaticWallpaperFragment().apply { arguments = bundleOf("id" to id) }
+        fun newInstance(id: String) = HotRecommendStaticWallpaperFragment().apply { arguments = Bundle().apply { putString("id", id) } }
     }
 }

@@ -1,7 +1,7 @@
 package com.evnelia.dudu.ui.newwallpaper.fragment
 
+import android.os.Bundle
 import android.view.View
-import androidx.core.os.bundleOf
 import com.cssq.base.base.BaseLazyFragment
 import com.evnelia.dudu.databinding.FragmentHotRecommendStaticWallpaperBinding
 import com.evnelia.dudu.ui.newwallpaper.adapter.HotRecommendTrendsWallpaperAdapter
@@ -55,6 +55,6 @@ class HotRecommendTransWallpaperFragment :
     override fun onLoadMore(refreshLayout: RefreshLayout) = mViewModel.loadNextPage()
 
     companion object {
-        fun newInstance(id: String) = HotRecommendTransWallpaperFragment().apply { arguments = bundleOf("id" to id) }
+        fun newInstance(id: String) = HotRecommendTransWallpaperFragment().apply { arguments = Bundle().apply { putString("id", id) } }
     }
 }

@@ -82,7 +82,7 @@ class WallpaperTabFragment :
     override fun lazyLoadData() {
         mViewModel.loadWishList()
         (requireActivity() as AdBaseActivity<*, *>).apply {
-            adStartFeed(mDataBinding.ad)
+            adStartFeed(this@WallpaperTabFragment.mDataBinding.ad)
         }
     }
 
