@@ -1,0 +1,188 @@
+package com.evnelia.dudu.ui.wallpaper
+
+import android.Manifest
+import android.app.Activity
+import android.app.WallpaperManager
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.cssq.base.base.BaseLazyFragment
+import com.cssq.base.util.MMKVUtil
+import com.evnelia.dudu.databinding.FragmentHotRecommendStaticWallpaperBinding
+import com.evnelia.dudu.repository.bean.MultiItemBean
+import com.evnelia.dudu.repository.bean.VideoBean
+import com.evnelia.dudu.ui.main.MainActivity
+import com.evnelia.dudu.ui.mine.activity.HomeWallpaperActivity
+import com.evnelia.dudu.ui.newwallpaper.VideoWallpaperService
+import com.evnelia.dudu.ui.newwallpaper.activity.VideoBrowseActivity
+import com.evnelia.dudu.ui.newwallpaper.fragment.HotRandomStaticWallpaperFragment
+import com.evnelia.dudu.ui.play.activity.SetWallpagerActivity
+import com.evnelia.dudu.ui.wallpaper.activity.DynamicWallpaperActivity
+import com.evnelia.dudu.ui.wallpaper.activity.ImageViewPreviewActivity
+import com.evnelia.dudu.ui.wallpaper.activity.StaticWallpaperActivity
+import com.evnelia.dudu.ui.wallpaper.model.BaseWallpaperModel
+import com.hkfycallshow.personality.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import unnamed.TrendsWallpaper
+import stubs.server.ApiServer
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class WallpaperListsTest {
+
+    @Before
+    fun start() {
+        ApiServer.start()
+    }
+
+    @After
+    fun stop() {
+        ApiServer.stop()
+    }
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        repeat(100) {
+            if (condition()) return
+            Thread.sleep(30)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        fail("waited in vain for $what")
+    }
+
+    private inline fun <reified T : Activity> next(from: Activity): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(T::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
+    /** The list fragment of a category screen, its rows and their wallpapers. */
+    private fun list(activity: FragmentActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.fl_content) as BaseLazyFragment<*, *>
+
+    private fun rows(activity: FragmentActivity): BaseQuickAdapter<MultiItemBean, *> {
+        @Suppress("UNCHECKED_CAST")
+        return (list(activity).getMDataBinding() as FragmentHotRecommendStaticWallpaperBinding).recyclerView.adapter as BaseQuickAdapter<MultiItemBean, *>
+    }
+
+    private fun openCategory(tab: Int, tile: Int): FragmentActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        if (tab == 1) main.findViewById<View>(com.cssq.base.R.id.tv2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(tile).performClick()
+        return if (tab == 0) next<StaticWallpaperActivity>(main) else next<DynamicWallpaperActivity>(main)
+    }
+
+    private fun click(activity: FragmentActivity, position: Int) {
+        val recycler = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1080, 1920)
+        recycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun staticCategoryListsPageOneThenPageTwo() {
+        val activity = openCategory(0, R.id.item_anime)
+        assertEquals("动漫", activity.findViewById<TextView>(R.id.tv_title).text)
+        waitUntil("page 1") { rows(activity).data.isNotEmpty() }
+        val firstPage = rows(activity).data.mapNotNull { it.data as? BaseWallpaperModel }
+        assertEquals(20, firstPage.size)
+
+        activity.findViewById<SmartRefreshLayout>(R.id.smart_refresh).autoLoadMore()
+        waitUntil("page 2") { rows(activity).data.count { it.itemType == 1 } > 20 }
+        val all = rows(activity).data.mapNotNull { it.data as? BaseWallpaperModel }
+        assertEquals(24, all.size)
+        assertEquals(24, all.map { it.id }.toSet().size)
+        assertTrue(all.all { it.title.startsWith("动漫") })
+    }
+
+    @Test
+    fun previewDownloadsTheImageAndSetsItAsWallpaper() {
+        val list = openCategory(0, R.id.item_anime)
+        waitUntil("page 1") { rows(list).data.isNotEmpty() }
+        val tapped = rows(list).data.indexOfFirst { it.itemType == 1 && (it.data as BaseWallpaperModel).id == rows(list).data.mapNotNull { r -> r.data as? BaseWallpaperModel }[1].id }
+        click(list, tapped)
+        val preview = next<ImageViewPreviewActivity>(list)
+        assertEquals("2/20", preview.findViewById<TextView>(R.id.j).text.toString())
+        shadowOf(preview.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+        preview.findViewById<View>(R.id.c).performClick()
+        val wallpaper = rows(list).data[tapped].data as BaseWallpaperModel
+        val file = File(Environment.getExternalStorageDirectory(), "Download/wp${wallpaper.id}.jpg")
+        waitUntil("the download") { file.isFile }
+        assertTrue(file.length() > 0)
+
+        preview.findViewById<View>(R.id.m).performClick()
+        val manager = shadowOf(WallpaperManager.getInstance(preview))
+        waitUntil("the wallpaper") { manager.getBitmap(WallpaperManager.FLAG_LOCK) != null }
+        assertNotNull(manager.getBitmap(WallpaperManager.FLAG_SYSTEM))
+    }
+
+    private fun setLiveWallpaper(activity: FragmentActivity, soundOn: Boolean) {
+        activity.findViewById<View>(R.id.tv_set).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("video_wallpaper") as DialogFragment
+        dialog.requireView().findViewById<View>(if (soundOn) R.id.but_dialog_on_voien else R.id.but_dialog_off_voien).performClick()
+        waitUntil("the live wallpaper chooser") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.intent.action)
+        assertEquals(VideoWallpaperService.REQUEST_CODE, chooser.requestCode)
+        assertEquals(
+            VideoWallpaperService::class.java.name,
+            chooser.intent.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)!!.className
+        )
+        assertTrue(File(MMKVUtil.get(VideoWallpaperService.KEY_PATH, "")).length() > 0)
+        assertEquals(soundOn, MMKVUtil.get(VideoWallpaperService.KEY_VOICE, !soundOn))
+    }
+
+    @Test
+    fun dynamicCategoryPlaysAVideoAndSetsItAsLiveWallpaper() {
+        val list = openCategory(1, R.id.anime_btn)
+        waitUntil("page 1") { rows(list).data.isNotEmpty() }
+        click(list, 0)
+        val browse = next<VideoBrowseActivity>(list)
+        assertEquals((rows(list).data[0].data as TrendsWallpaper).name, browse.findViewById<TextView>(R.id.tv_title).text)
+        setLiveWallpaper(browse, true)
+    }
+
+    @Test
+    fun videoOfTheFeedIsSetAsLiveWallpaperWithoutSound() {
+        val video = VideoBean(id = "1", title = "视频", videoUrl = System.getProperty("api.base.url") + "media/video/1.mp4")
+        val intent = Intent(RuntimeEnvironment.getApplication(), SetWallpagerActivity::class.java)
+            .putParcelableArrayListExtra("data", arrayListOf(video))
+        setLiveWallpaper(Robolectric.buildActivity(SetWallpagerActivity::class.java, intent).setup().get(), false)
+    }
+
+    @Test
+    fun randomWallpapersKeepTheirRowsWhenLoadMoreFails() {
+        val home = Robolectric.buildActivity(HomeWallpaperActivity::class.java).setup().get()
+        val fragment = home.supportFragmentManager.findFragmentById(R.id.ll_content) as HotRandomStaticWallpaperFragment
+        waitUntil("page 1") { fragment.adapter!!.data.isNotEmpty() }
+        val shown = fragment.adapter!!.data.toList()
+        ApiServer.stop()
+        home.findViewById<SmartRefreshLayout>(R.id.smart_refresh).autoLoadMore()
+        waitUntil("the failed page") { ShadowToast.getTextOfLatestToast() == "网络请求失败，请重试" }
+        assertEquals(shown, fragment.adapter!!.data)
+    }
+}
