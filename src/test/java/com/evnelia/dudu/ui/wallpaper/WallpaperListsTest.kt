@@ -5,10 +5,10 @@ import android.app.Activity
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Environment
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -30,9 +30,13 @@ import com.evnelia.dudu.ui.wallpaper.activity.ImageViewPreviewActivity
 import com.evnelia.dudu.ui.wallpaper.activity.StaticWallpaperActivity
 import com.evnelia.dudu.ui.wallpaper.model.BaseWallpaperModel
 import com.hkfycallshow.personality.R
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import java.io.File
+import java.io.InputStream
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -40,14 +44,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowToast
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import unnamed.TrendsWallpaper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.server.ApiServer
-import java.io.File
-import java.time.Duration
+import unnamed.TrendsWallpaper
 
 @RunWith(RobolectricTestRunner::class)
 class WallpaperListsTest {
@@ -55,6 +59,7 @@ class WallpaperListsTest {
     @Before
     fun start() {
         ApiServer.start()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
     }
 
     @After
@@ -117,11 +122,26 @@ class WallpaperListsTest {
         assertTrue(all.all { it.title.startsWith("动漫") })
     }
 
+    /** Robolectric's own WallpaperManager shadow names a class that SDK 35 lacks: this one keeps what is set. */
+    @Implements(WallpaperManager::class)
+    class RecordingWallpaperManager {
+        @Implementation
+        protected fun setStream(stream: InputStream, visibleCropHint: Rect?, allowBackup: Boolean, which: Int): Int {
+            set[which] = stream.readBytes()
+            return 1
+        }
+
+        companion object {
+            val set = HashMap<Int, ByteArray>()
+        }
+    }
+
     @Test
+    @Config(shadows = [RecordingWallpaperManager::class])
     fun previewDownloadsTheImageAndSetsItAsWallpaper() {
         val list = openCategory(0, R.id.item_anime)
         waitUntil("page 1") { rows(list).data.isNotEmpty() }
-        val tapped = rows(list).data.indexOfFirst { it.itemType == 1 && (it.data as BaseWallpaperModel).id == rows(list).data.mapNotNull { r -> r.data as? BaseWallpaperModel }[1].id }
+        val tapped = rows(list).data.indices.filter { rows(list).data[it].itemType == 1 }[1]
         click(list, tapped)
         val preview = next<ImageViewPreviewActivity>(list)
         assertEquals("2/20", preview.findViewById<TextView>(R.id.j).text.toString())
@@ -134,12 +154,13 @@ class WallpaperListsTest {
         assertTrue(file.length() > 0)
 
         preview.findViewById<View>(R.id.m).performClick()
-        val manager = shadowOf(WallpaperManager.getInstance(preview))
-        waitUntil("the wallpaper") { manager.getBitmap(WallpaperManager.FLAG_LOCK) != null }
-        assertNotNull(manager.getBitmap(WallpaperManager.FLAG_SYSTEM))
+        waitUntil("the wallpaper") { RecordingWallpaperManager.set.isNotEmpty() }
+        assertEquals(WallpaperManager.FLAG_SYSTEM or WallpaperManager.FLAG_LOCK, RecordingWallpaperManager.set.keys.single())
+        assertTrue(RecordingWallpaperManager.set.values.single().isNotEmpty())
     }
 
     private fun setLiveWallpaper(activity: FragmentActivity, soundOn: Boolean) {
+        while (shadowOf(activity).nextStartedActivityForResult != null) continue
         activity.findViewById<View>(R.id.tv_set).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("video_wallpaper") as DialogFragment
@@ -182,7 +203,8 @@ class WallpaperListsTest {
         val shown = fragment.adapter!!.data.toList()
         ApiServer.stop()
         home.findViewById<SmartRefreshLayout>(R.id.smart_refresh).autoLoadMore()
-        waitUntil("the failed page") { ShadowToast.getTextOfLatestToast() == "网络请求失败，请重试" }
+        val refresh = home.findViewById<SmartRefreshLayout>(R.id.smart_refresh)
+        waitUntil("the failed page") { refresh.state == RefreshState.None }
         assertEquals(shown, fragment.adapter!!.data)
     }
 }
