@@ -1,4 +1,4 @@
 package com.evnelia.dudu.event
 
-/** Feed ads are to show again (posted when a temporary ad-free time ends). */
+/** Feed ads are shown again (the free member time has ended). */
 class AddAdStartFeed

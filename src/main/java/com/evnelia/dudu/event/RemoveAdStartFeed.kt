@@ -1,4 +1,4 @@
 package com.evnelia.dudu.event
 
-/** Feed ads are to stay hidden. */
+/** Feed ads are hidden while the user holds member rights. */
 class RemoveAdStartFeed

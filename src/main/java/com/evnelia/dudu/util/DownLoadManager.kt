@@ -1,36 +1,37 @@
 package com.evnelia.dudu.util
 
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import android.app.Activity
 import java.io.File
 import java.net.URL
+import kotlin.concurrent.thread
 
 /**
- * Downloads a URL into a folder; a file already there is not fetched again.
+ * Fetches a file from its address into a folder off the main thread, and answers on the main
+ * thread. A file already there is not fetched again.
  */
 object DownLoadManager {
-    val instance get() = this
 
-    interface DownloadListener {
+    interface Callback {
         fun onSuccess(filePath: String, fileUrl: String)
-        fun onFail(filePath: String, fileUrl: String)
-        fun onDownloaded(filePath: String, fileUrl: String)
+
+        fun onCached(filePath: String, fileUrl: String)
+
+        fun onError(filePath: String, fileUrl: String)
+
         fun cancel()
     }
 
-    /** The listener is called on the main thread. */
-    fun download(activity: FragmentActivity, url: String, fileName: String, dirPath: String, listener: DownloadListener) {
+    fun download(activity: Activity, url: String, fileName: String, dirPath: String, callback: Callback) {
         val file = File(dirPath, fileName)
-        if (file.isFile) {
-            listener.onDownloaded(file.path, url)
+        if (file.length() > 0) {
+            callback.onCached(file.absolutePath, url)
             return
         }
-        activity.lifecycleScope.launch {
-            val result = withContext(Dispatchers.IO) { runCatching { fetch(url, file) } }
-            if (result.isSuccess) listener.onSuccess(file.path, url) else listener.onFail(file.path, url)
+        thread {
+            val saved = runCatching { fetch(url, file) }.isSuccess
+            activity.runOnUiThread {
+                if (saved) callback.onSuccess(file.absolutePath, url) else callback.onError(file.absolutePath, url)
+            }
         }
     }
 

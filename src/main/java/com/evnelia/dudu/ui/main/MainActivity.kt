@@ -9,6 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.cssq.base.base.AdBaseActivity
 import com.cssq.base.base.BaseViewModel
 import com.evnelia.dudu.databinding.ActivityMainBinding
+import com.evnelia.dudu.ui.mine.fragment.MineFragment
 import com.evnelia.dudu.ui.newwallpaper.fragment.WallpaperTabFragment
 import com.evnelia.dudu.ui.wallpaper.fragment.WallpaperFragment
 import com.hkfycallshow.personality.R
@@ -22,6 +23,7 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
     private val pages: List<Pair<Int, () -> Fragment>> = listOf(
         R.string.wallpaper to { WallpaperFragment.newInstance() },
         R.string.wish_list to { WallpaperTabFragment() },
+        R.string.tab_mine to { MineFragment() },
     )
 
     override fun getLayoutId(): Int = R.layout.activity_main

@@ -110,11 +110,12 @@ class WallpaperListsTest {
     fun staticCategoryListsPageOneThenPageTwo() {
         val activity = openCategory(0, R.id.item_anime)
         assertEquals("动漫", activity.findViewById<TextView>(R.id.tv_title).text)
-        waitUntil("page 1") { rows(activity).data.isNotEmpty() }
+        val refresh = activity.findViewById<SmartRefreshLayout>(R.id.smart_refresh)
+        waitUntil("page 1") { rows(activity).data.isNotEmpty() && refresh.state == RefreshState.None }
         val firstPage = rows(activity).data.mapNotNull { it.data as? BaseWallpaperModel }
         assertEquals(20, firstPage.size)
 
-        activity.findViewById<SmartRefreshLayout>(R.id.smart_refresh).autoLoadMore()
+        refresh.autoLoadMore()
         waitUntil("page 2") { rows(activity).data.count { it.itemType == 1 } > 20 }
         val all = rows(activity).data.mapNotNull { it.data as? BaseWallpaperModel }
         assertEquals(24, all.size)
@@ -199,11 +200,11 @@ class WallpaperListsTest {
     fun randomWallpapersKeepTheirRowsWhenLoadMoreFails() {
         val home = Robolectric.buildActivity(HomeWallpaperActivity::class.java).setup().get()
         val fragment = home.supportFragmentManager.findFragmentById(R.id.ll_content) as HotRandomStaticWallpaperFragment
-        waitUntil("page 1") { fragment.adapter!!.data.isNotEmpty() }
+        val refresh = home.findViewById<SmartRefreshLayout>(R.id.smart_refresh)
+        waitUntil("page 1") { fragment.adapter!!.data.isNotEmpty() && refresh.state == RefreshState.None }
         val shown = fragment.adapter!!.data.toList()
         ApiServer.stop()
-        home.findViewById<SmartRefreshLayout>(R.id.smart_refresh).autoLoadMore()
-        val refresh = home.findViewById<SmartRefreshLayout>(R.id.smart_refresh)
+        assertTrue(refresh.autoLoadMore())
         waitUntil("the failed page") { refresh.state == RefreshState.None }
         assertEquals(shown, fragment.adapter!!.data)
     }

@@ -43,7 +43,7 @@ class ImageViewPreviewActivity :
     AdBaseActivity<BaseViewModel<*>, ActivityImageViewPreviewBinding>() {
 
     private class DownloadCallback(private val activity: ImageViewPreviewActivity) :
-        DownLoadManager.DownloadListener {
+        DownLoadManager.Callback {
         /**
          * onSuccess and onDownloaded both show result dialog 5 on the main thread; the listener
          * may call them off it.
@@ -62,12 +62,12 @@ class ImageViewPreviewActivity :
         /**
          * On failure only the LoadingUtils dialog is closed and no result dialog appears.
          */
-        override fun onFail(filePath: String, fileUrl: String) {
+        override fun onError(filePath: String, fileUrl: String) {
             LogUtil.d("lyl:fail:$filePath")
             LoadingUtils.closeDialog()
         }
 
-        override fun onDownloaded(filePath: String, fileUrl: String) {
+        override fun onCached(filePath: String, fileUrl: String) {
             LogUtil.d("lyl:onDownloaded:$filePath")
             activity.lifecycleScope.launch(Dispatchers.Main) {
                 DialogHelper.instance.showSetWallpaperResultDialog(
@@ -344,7 +344,7 @@ class ImageViewPreviewActivity :
                 // /storage/emulated/0/Download/<name>.jpg when that is the root.
                 val path: String = Environment.getExternalStorageDirectory().absoluteFile.absolutePath +
                     File.separator + "Download" + File.separator
-                DownLoadManager.instance.download(
+                DownLoadManager.download(
                     requireActivity(),
                     ImageItem.url,
                     name,
