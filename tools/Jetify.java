@@ -1,4 +1,3 @@
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -7,71 +6,62 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 /**
- * The part of the Android build that Jetifier does, run by tools/prepare.sh: rewrites, in the
- * class files under the folder given, the support-library names that a library was compiled
- * against to their AndroidX names (only the names in the constant pool change).
+ * What the Android build's jetifier does for a library still built against the support library
+ * (SmartRefreshLayout's kernel), run by tools/prepare.sh: rewrites, in each class file under the
+ * given folder, the support-library class names of the constant pool to their AndroidX names.
  */
 public class Jetify {
-    static final String[][] MAP = {
-        {"android/support/annotation/", "androidx/annotation/"},
-        {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
-        {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
-        {"android/support/v4/content/", "androidx/core/content/"},
-        {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
-        {"android/support/v4/view/", "androidx/core/view/"},
-        {"android/support/v4/widget/", "androidx/core/widget/"},
-        {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
-    };
+    /** Support-library names and their AndroidX names, the longer ones before the packages they sit in. */
+    static final String[][] NAMES = {
+            {"android/support/annotation/", "androidx/annotation/"},
+            {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+            {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+            {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+            {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+            {"android/support/v4/view/", "androidx/core/view/"},
+            {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+            {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"}};
 
-    public static void main(String[] args) throws Exception {
+    public static void main(String[] args) throws IOException {
         try (var files = Files.walk(Path.of(args[0]))) {
-            for (Path p : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
-                rewrite(p);
+            for (Path f : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".class"))::iterator) {
+                Files.write(f, rewrite(Files.readAllBytes(f)));
             }
         }
     }
 
-    static void rewrite(Path p) throws IOException {
-        var in = new DataInputStream(new ByteArrayInputStream(Files.readAllBytes(p)));
-        var bytes = new ByteArrayOutputStream();
-        var out = new DataOutputStream(bytes);
+    static String rename(String s) {
+        for (String[] name : NAMES) {
+            s = s.replace(name[0], name[1]);
+        }
+        return s;
+    }
+
+    /** Copies the class file, changing only its UTF-8 constants. */
+    static byte[] rewrite(byte[] bytes) throws IOException {
+        var in = new DataInputStream(new java.io.ByteArrayInputStream(bytes));
+        var buffer = new ByteArrayOutputStream();
+        var out = new DataOutputStream(buffer);
         out.writeInt(in.readInt());
         out.writeInt(in.readInt());
         int count = in.readUnsignedShort();
         out.writeShort(count);
-        boolean changed = false;
         for (int i = 1; i < count; i++) {
             int tag = in.readUnsignedByte();
             out.writeByte(tag);
             switch (tag) {
-                case 1 -> {
-                    String name = in.readUTF(), mapped = map(name);
-                    changed |= !mapped.equals(name);
-                    out.writeUTF(mapped);
-                }
-                case 3, 4, 9, 10, 11, 12, 17, 18 -> out.writeInt(in.readInt());
+                case 1 -> out.writeUTF(rename(in.readUTF()));
+                case 3, 4, 9, 10, 11, 12, 17, 18 -> out.write(in.readNBytes(4));
                 case 5, 6 -> {
-                    out.writeLong(in.readLong());
+                    out.write(in.readNBytes(8));
                     i++;
                 }
-                case 7, 8, 16, 19, 20 -> out.writeShort(in.readUnsignedShort());
-                case 15 -> {
-                    out.writeByte(in.readUnsignedByte());
-                    out.writeShort(in.readUnsignedShort());
-                }
-                default -> throw new IOException("constant tag " + tag + " in " + p);
+                case 7, 8, 16, 19, 20 -> out.write(in.readNBytes(2));
+                case 15 -> out.write(in.readNBytes(3));
+                default -> throw new IOException("constant tag " + tag);
             }
         }
-        if (changed) {
-            in.transferTo(out);
-            Files.write(p, bytes.toByteArray());
-        }
-    }
-
-    static String map(String name) {
-        for (String[] m : MAP) {
-            name = name.replace(m[0], m[1]);
-        }
-        return name;
+        out.write(in.readAllBytes());
+        return buffer.toByteArray();
     }
 }

@@ -3,14 +3,28 @@ package unnamed
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
+import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import com.cssq.base.util.Utils
 
 /** Asks for the app's permissions and answers (all granted, granted, denied). */
 object PermissionChecker {
     val instance get() = this
+
+    /** A call show needs the phone state and contacts to know a call and its caller. */
+    private val callPermissions = listOf(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS)
+
+    private fun missing(permissions: List<String>): List<String> =
+        permissions.filter { ContextCompat.checkSelfPermission(Utils.getApp(), it) != PackageManager.PERMISSION_GRANTED }
+
+    /** The call permissions, and drawing over other apps to show the video on the call screen. */
+    fun hasPermission(): Boolean = missing(callPermissions).isEmpty() && Settings.canDrawOverlays(Utils.getApp())
+
+    fun request(activity: FragmentActivity, callback: (Boolean, List<String>, List<String>) -> Unit) =
+        ask(activity, "call_show", callPermissions, callback)
 
     /** Writing to shared storage; from Android 10 on the app writes its own media files without it. */
     fun requestStorage(activity: FragmentActivity, callback: (Boolean, List<String>, List<String>) -> Unit) {
@@ -19,15 +33,17 @@ object PermissionChecker {
         } else {
             emptyList()
         }
-        val missing = permissions.filter {
-            ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED
-        }
+        ask(activity, "storage", permissions, callback)
+    }
+
+    private fun ask(activity: FragmentActivity, key: String, permissions: List<String>, callback: (Boolean, List<String>, List<String>) -> Unit) {
+        val missing = missing(permissions)
         if (missing.isEmpty()) {
             callback(true, permissions, emptyList())
             return
         }
         var launcher: ActivityResultLauncher<Array<String>>? = null
-        launcher = activity.activityResultRegistry.register("storage", ActivityResultContracts.RequestMultiplePermissions()) { result ->
+        launcher = activity.activityResultRegistry.register(key, ActivityResultContracts.RequestMultiplePermissions()) { result ->
             launcher?.unregister()
             val denied = result.filterValues { !it }.keys.toList()
             callback(denied.isEmpty(), permissions - denied.toSet(), denied)
