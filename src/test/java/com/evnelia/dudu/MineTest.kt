@@ -56,7 +56,6 @@ class MineTest {
     @Before
     fun start() {
         ApiServer.start()
-        // the video feed on the first tab plays as the app opens
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
     }
 
@@ -88,8 +87,7 @@ class MineTest {
 
     private fun mine(): Pair<ActivityController<MainActivity>, FragmentMineBinding> {
         val main = open(MainActivity::class.java)
-        main.get().findViewById<ViewGroup>(R.id.ll_tab).let { tabs -> (0 until tabs.childCount).map { tabs.getChildAt(it) as TextView } }
-            .first { it.text == main.get().getString(R.string.tab_mine) }.performClick()
+        views(main.get().findViewById(R.id.ll_tab)).first { it is TextView && it.text.toString() == "我的" }.performClick()
         idle()
         val fragment = main.get().supportFragmentManager.fragments.first { it is MineFragment } as MineFragment
         return main to fragment.getMDataBinding()
