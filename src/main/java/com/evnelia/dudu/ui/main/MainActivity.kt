@@ -10,6 +10,7 @@ import com.cssq.base.base.AdBaseActivity
 import com.cssq.base.base.BaseViewModel
 import com.evnelia.dudu.databinding.ActivityMainBinding
 import com.evnelia.dudu.ui.TabCallVideoFragment
+import com.evnelia.dudu.ui.callvideo.CallVideoFragment
 import com.evnelia.dudu.ui.mine.fragment.MineFragment
 import com.evnelia.dudu.ui.newwallpaper.fragment.WallpaperTabFragment
 import com.evnelia.dudu.ui.wallpaper.fragment.WallpaperFragment
@@ -23,6 +24,7 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
     /** Each page's tab title and the fragment it shows, in tab order. */
     private val pages: List<Pair<Int, () -> Fragment>> = listOf(
         R.string.tab_call_video to { TabCallVideoFragment() },
+        R.string.wallpaper_cards to { CallVideoFragment() },
         R.string.wallpaper to { WallpaperFragment.newInstance() },
         R.string.wish_list to { WallpaperTabFragment() },
         R.string.tab_mine to { MineFragment() },

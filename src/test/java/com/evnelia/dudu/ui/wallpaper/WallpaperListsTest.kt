@@ -9,16 +9,19 @@ import android.graphics.Rect
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cssq.base.base.BaseLazyFragment
 import com.cssq.base.util.MMKVUtil
 import com.evnelia.dudu.databinding.FragmentHotRecommendStaticWallpaperBinding
 import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.repository.bean.VideoBean
+import com.evnelia.dudu.ui.callvideo.CallVideoFragment
 import com.evnelia.dudu.ui.main.MainActivity
 import com.evnelia.dudu.ui.mine.activity.HomeWallpaperActivity
 import com.evnelia.dudu.ui.newwallpaper.VideoWallpaperService
@@ -28,6 +31,7 @@ import com.evnelia.dudu.ui.play.activity.SetWallpagerActivity
 import com.evnelia.dudu.ui.wallpaper.activity.DynamicWallpaperActivity
 import com.evnelia.dudu.ui.wallpaper.activity.ImageViewPreviewActivity
 import com.evnelia.dudu.ui.wallpaper.activity.StaticWallpaperActivity
+import com.evnelia.dudu.ui.wallpaper.fragment.WallpaperFragment
 import com.evnelia.dudu.ui.wallpaper.model.BaseWallpaperModel
 import com.hkfycallshow.personality.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -49,7 +53,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import stubs.server.ApiServer
 import unnamed.TrendsWallpaper
 
@@ -93,9 +99,13 @@ class WallpaperListsTest {
 
     private fun openCategory(tab: Int, tile: Int): FragmentActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        if (tab == 1) main.findViewById<View>(com.cssq.base.R.id.tv2).performClick()
+        val tabs = main.findViewById<ViewGroup>(R.id.ll_tab)
+        (0 until tabs.childCount).map { tabs.getChildAt(it) as TextView }.first { it.text == "壁纸" }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(tile).performClick()
+        val page = main.supportFragmentManager.fragments.filterIsInstance<WallpaperFragment>().single().requireView()
+        if (tab == 1) page.findViewById<View>(com.cssq.base.R.id.tv2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        page.findViewById<View>(tile).performClick()
         return if (tab == 0) next<StaticWallpaperActivity>(main) else next<DynamicWallpaperActivity>(main)
     }
 
@@ -207,5 +217,48 @@ class WallpaperListsTest {
         assertTrue(refresh.autoLoadMore())
         waitUntil("the failed page") { refresh.state == RefreshState.None }
         assertEquals(shown, fragment.adapter!!.data)
+    }
+
+    /** The cards page's view, its tab chosen from the app's start. */
+    private fun openCards(): View {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = main.findViewById<ViewGroup>(R.id.ll_tab)
+        (0 until tabs.childCount).map { tabs.getChildAt(it) as TextView }.first { it.text == "换壁纸" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.supportFragmentManager.fragments.filterIsInstance<CallVideoFragment>().single().requireView()
+    }
+
+    @Test
+    fun nextCardsThenANewBatchAfterTheLast() {
+        val page = openCards()
+        val pager = page.findViewById<ViewPager2>(R.id.vp2)
+        waitUntil("the first cards") { pager.adapter!!.itemCount == 5 }
+        repeat(4) { page.findViewById<View>(com.cssq.base.R.id.tv2).performClick() }
+        assertEquals(4, pager.currentItem)
+        waitUntil("the next batch") { pager.adapter!!.itemCount == 10 }
+        page.findViewById<View>(com.cssq.base.R.id.tv2).performClick()
+        assertEquals(5, pager.currentItem)
+
+        page.findViewById<View>(R.id.iv).performClick()
+        assertEquals(HomeWallpaperActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    @Config(shadows = [RecordingWallpaperManager::class])
+    fun setWallpaperReachesTheWallpaperManager() {
+        val page = openCards()
+        val pager = page.findViewById<ViewPager2>(R.id.vp2)
+        waitUntil("the first cards") { pager.adapter!!.itemCount == 5 }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // the button takes taps half a second apart from the clock's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        page.findViewById<View>(com.cssq.base.R.id.tv1).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.right_layout).performClick()
+        dialog.findViewById<View>(R.id.action_button).performClick()
+        waitUntil("the wallpaper") { RecordingWallpaperManager.set.isNotEmpty() }
+        assertEquals(WallpaperManager.FLAG_SYSTEM or WallpaperManager.FLAG_LOCK, RecordingWallpaperManager.set.keys.single())
+        assertTrue(RecordingWallpaperManager.set.values.single().isNotEmpty())
+        waitUntil("the result toast") { ShadowToast.getTextOfLatestToast() == "壁纸设置成功" }
     }
 }
