@@ -28,17 +28,18 @@ object DownLoadManager {
             return
         }
         thread {
-            val saved = try {
-                file.parentFile?.mkdirs()
-                URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
-                true
-            } catch (e: Exception) {
-                file.delete()
-                false
-            }
+            val saved = runCatching { fetch(url, file) }.isSuccess
             activity.runOnUiThread {
                 if (saved) callback.onSuccess(file.absolutePath, url) else callback.onError(file.absolutePath, url)
             }
         }
+    }
+
+    /** Blocking: writes url to file through a temporary file, so a broken transfer leaves none. */
+    fun fetch(url: String, file: File) {
+        file.parentFile?.mkdirs()
+        val part = File.createTempFile(file.name, ".part", file.parentFile)
+        URL(url).openStream().use { input -> part.outputStream().use { input.copyTo(it) } }
+        if (!part.renameTo(file)) error("cannot write $file")
     }
 }
