@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -78,7 +79,10 @@ class CallVideoTest {
 
     private fun <T> Result<T>.data(): T = (this as Result.Success).data
 
-    private fun startFeed(): Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun startFeed(): Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { main ->
+        val tabs = main.findViewById<ViewGroup>(R.id.ll_tab)
+        (0 until tabs.childCount).map { tabs.getChildAt(it) as TextView }.first { it.text == "视频" }.performClick()
+    }
 
     private fun feedPager(activity: Activity): ViewPager2 {
         var pager: ViewPager2? = null
