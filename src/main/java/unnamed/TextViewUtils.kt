@@ -31,6 +31,12 @@ object EditTextUtils {
             if (visible) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()
         editText.setSelection(editText.text.length)
     }
+
+    fun setStrikeThrough(textView: TextView) = textView.strikeThrough()
+
+    fun clearStrikeThrough(textView: TextView) {
+        textView.paintFlags = textView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+    }
 }
 
 object TextValidator {
