@@ -1,9 +1,8 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources), see pom.xml:
-#  1. links src/main/java, less the files named in tools/waiting.txt, into target/app-src;
-#  2. unpacks each AAR's classes.jar into target/classes and copies its res/ for aapt;
-#  3. turns the data-binding layouts into plain ones and writes the missing binding classes;
-#  4. runs Debian's aapt for R (app, each AAR package, com.cssq.ad, com.cssq.base) and the
+#  1. unpacks each AAR's classes.jar into target/classes and copies its res/ for aapt;
+#  2. turns the data-binding layouts into plain ones and writes the missing binding classes;
+#  3. runs Debian's aapt for R (app, each AAR package, com.cssq.ad, com.cssq.base) and the
 #     resource table, and writes Robolectric's test_config.properties.
 set -euo pipefail
 T=$(realpath "$1")
@@ -11,18 +10,10 @@ ROOT=$(realpath "$(dirname "$0")/..")
 GEN=$T/generated-sources/app
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
-rm -rf "$T/app-src" "$GEN" "$T/res" "$T/aar-res"
-mkdir -p "$T/app-src" "$GEN" "$T/res" "$T/aar-res" "$T/classes" "$T/test-classes/com/android/tools"
+rm -rf "$GEN" "$T/res" "$T/aar-res"
+mkdir -p "$GEN" "$T/res" "$T/aar-res" "$T/classes" "$T/test-classes/com/android/tools"
 
-# 1. sources waiting for another issue stay out of the build
-(cd "$ROOT/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \)) | sed 's|^\./||' | sort > "$T/all-sources.txt"
-grep -v '^\s*\(#\|$\)' "$ROOT/tools/waiting.txt" 2>/dev/null | sort > "$T/waiting.txt" || true
-comm -23 "$T/all-sources.txt" "$T/waiting.txt" | while read -r f; do
-  mkdir -p "$T/app-src/$(dirname "$f")"
-  ln -s "$ROOT/src/main/java/$f" "$T/app-src/$f"
-done
-
-# 2. AARs
+# 1. AARs
 RES_ARGS=()
 PACKAGES=com.cssq.ad:com.cssq.base:androidx.databinding.library
 for aar in "$T"/aars/*.aar; do
@@ -49,10 +40,10 @@ done
 # SmartRefreshLayout's kernel still names the support library: jetify its classes
 java "$ROOT/tools/Jetify.java" "$T/classes/com/scwang"
 
-# 3. data binding
+# 2. data binding
 java "$ROOT/tools/DataBinding.java" "$ROOT/src/main/res" "$T/res" "$GEN" "$ROOT/src/main/java"
 
-# 4. R and resources
+# 3. R and resources
 STUB_RES=()
 [ -d "$ROOT/stubs/res" ] && STUB_RES=(-S "$ROOT/stubs/res")
 aapt package -f -m --auto-add-overlay -M "$ROOT/src/main/AndroidManifest.xml" \
