@@ -79,9 +79,11 @@ class CallVideoTest {
 
     private fun <T> Result<T>.data(): T = (this as Result.Success).data
 
-    private fun startFeed(): Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { main ->
+    private fun startFeed(): Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { openTab(it, "视频") }
+
+    private fun openTab(main: Activity, title: String) {
         val tabs = main.findViewById<ViewGroup>(R.id.ll_tab)
-        (0 until tabs.childCount).map { tabs.getChildAt(it) as TextView }.first { it.text == "视频" }.performClick()
+        (0 until tabs.childCount).map { tabs.getChildAt(it) as TextView }.first { it.text == title }.performClick()
     }
 
     private fun feedPager(activity: Activity): ViewPager2 {
@@ -125,11 +127,14 @@ class CallVideoTest {
 
     @Test
     fun thePlayedVideoLandsInTheHistoryList() {
-        // nothing in the app opens the history screen yet: it is opened here
-        val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        val main = startFeed()
+        feedPager(main)
+        openTab(main, "我的")
+        waitUntil { main.findViewById<View>(R.id.tv_history) != null }
+        main.findViewById<View>(R.id.tv_history).performClick()
+        val history = Robolectric.buildActivity(HistoryActivity::class.java, nextStarted(main)).setup().get()
         val list = history.findViewById<RecyclerView>(R.id.c)
         val adapter = list.adapter as BaseQuickAdapter<*, *>
-        feedPager(startFeed())
         waitUntil { adapter.data.isNotEmpty() }
         assertEquals(listOf("2001"), adapter.data.map { ((it as MultiItemBean).data as VideoHistoryEntity).videoId })
         adapter.getOnItemClickListener()!!.onItemClick(adapter, list, 0)

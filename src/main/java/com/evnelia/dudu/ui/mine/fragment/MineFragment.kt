@@ -30,6 +30,7 @@ import com.evnelia.dudu.event.MemberEquityEvent
 import com.evnelia.dudu.event.RemoveAdStartFeed
 import com.evnelia.dudu.event.WeChatAuthEvent
 import com.evnelia.dudu.repository.bean.MemberInfo
+import com.evnelia.dudu.ui.history.HistoryActivity
 import com.evnelia.dudu.ui.login.activity.SmsLoginActivity
 import com.evnelia.dudu.ui.mine.activity.DownloadRingActivity
 import com.evnelia.dudu.ui.mine.activity.FavoriteActivity
@@ -98,6 +99,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
             tvRecently.setOnClickListener { startActivity(Intent(requireContext(), RecentlyRingActivity::class.java)) }
             tvSleepHistory.setOnClickListener { startActivity(Intent(requireContext(), SleepHistoryActivity::class.java)) }
             tvWeek.setOnClickListener { startActivity(Intent(requireContext(), WeekActivity::class.java)) }
+            tvHistory.setOnClickListener { startActivity(Intent(requireContext(), HistoryActivity::class.java)) }
             b.setOnClickListener { onLoginPanelClick(it) }
             j.setOnClickListener { onPersonClick(it) }
             c.setOnClickListener { onVipClick(it) }
