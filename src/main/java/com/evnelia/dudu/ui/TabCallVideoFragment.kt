@@ -24,6 +24,7 @@ import com.evnelia.dudu.repository.bean.VideoMultiItem
 import com.evnelia.dudu.ui.callvideo.adapter.CallPreviewAdapter
 import com.evnelia.dudu.ui.callvideo.viewmodel.CallPreviewViewModel
 import com.evnelia.dudu.ui.play.activity.SetCallShowActivity
+import com.evnelia.dudu.ui.play.activity.SetWallpagerActivity
 import com.evnelia.dudu.ui.search.SearchActivity
 import com.evnelia.dudu.ui.video.TikTokView
 import com.evnelia.dudu.ui.video.NoWarningVideoController
@@ -311,8 +312,7 @@ open class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, Fragm
     }
 
     private fun setWallpaper(bean: VideoBean) {
-        // SetWallpagerActivity comes with the wallpapers part
-        val intent = Intent().setClassName(requireContext(), "com.evnelia.dudu.ui.play.activity.SetWallpagerActivity")
+        val intent = Intent(requireContext(), SetWallpagerActivity::class.java)
         intent.putParcelableArrayListExtra("data", arrayListOf(bean))
         intent.putExtra("show_video_label", showVideoLabel)
         startActivity(intent)
