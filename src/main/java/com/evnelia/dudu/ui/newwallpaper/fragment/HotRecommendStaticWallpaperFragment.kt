@@ -2,6 +2,8 @@ package com.evnelia.dudu.ui.newwallpaper.fragment
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -50,15 +52,7 @@ class HotRecommendStaticWallpaperFragment :
     }
 
     override fun initDataObserver() {
-        mViewModel.refreshLiveData.observe(this) {
-            mDataBinding.nullDataView.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
-            adapter.setList(it)
-            mDataBinding.smartRefresh.finishRefresh()
-        }
-        mViewModel.moreLiveData.observe(this) {
-            adapter.addData(it)
-            mDataBinding.smartRefresh.finishLoadMore()
-        }
+        mDataBinding.showPages(this, mViewModel.refreshLiveData, mViewModel.moreLiveData, adapter)
     }
 
     override fun lazyLoadData() {
@@ -81,6 +75,23 @@ class HotRecommendStaticWallpaperFragment :
             this.adapter = adapter
         }
 
+        /** Page 1 replaces the list (or shows the empty view), later pages are appended. */
+        fun FragmentHotRecommendStaticWallpaperBinding.showPages(
+            owner: LifecycleOwner,
+            refresh: LiveData<List<MultiItemBean>>,
+            more: LiveData<List<MultiItemBean>>,
+            adapter: BaseMultiItemQuickAdapter<MultiItemBean, *>
+        ) {
+            refresh.observe(owner) {
+                nullDataView.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+                adapter.setList(it)
+                smartRefresh.finishRefresh()
+            }
+            more.observe(owner) {
+                adapter.addData(it)
+                smartRefresh.finishLoadMore()
+            }
+        }
 
         fun newInstance(id: String) = HotRecommendStaticWallpaperFragment().apply { arguments = Bundle().apply { putString("id", id) } }
     }

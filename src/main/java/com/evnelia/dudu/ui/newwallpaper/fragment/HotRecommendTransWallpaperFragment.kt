@@ -1,10 +1,10 @@
 package com.evnelia.dudu.ui.newwallpaper.fragment
 
 import android.os.Bundle
-import android.view.View
 import com.cssq.base.base.BaseLazyFragment
 import com.evnelia.dudu.databinding.FragmentHotRecommendStaticWallpaperBinding
 import com.evnelia.dudu.ui.newwallpaper.adapter.HotRecommendTrendsWallpaperAdapter
+import com.evnelia.dudu.ui.newwallpaper.fragment.HotRecommendStaticWallpaperFragment.Companion.showPages
 import com.evnelia.dudu.ui.newwallpaper.fragment.HotRecommendStaticWallpaperFragment.Companion.showWallpapers
 import com.evnelia.dudu.ui.newwallpaper.model.HotRecommendTrendsWallpaperFragmentViewModel
 import com.hkfycallshow.personality.R
@@ -35,15 +35,7 @@ class HotRecommendTransWallpaperFragment :
     }
 
     override fun initDataObserver() {
-        mViewModel.refreshLiveData.observe(this) {
-            mDataBinding.nullDataView.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
-            adapter.setList(it)
-            mDataBinding.smartRefresh.finishRefresh()
-        }
-        mViewModel.moreLiveData.observe(this) {
-            adapter.addData(it)
-            mDataBinding.smartRefresh.finishLoadMore()
-        }
+        mDataBinding.showPages(this, mViewModel.refreshLiveData, mViewModel.moreLiveData, adapter)
     }
 
     override fun lazyLoadData() {
