@@ -47,7 +47,7 @@ object PermissionChecker {
         ask(fragment.requireActivity(), "audio", listOf(permission), callback)
     }
 
-    private fun ask(activity: FragmentActivity, key: String, permissions: List<String>, callback: (Boolean, List<String>, List<String>) -> Unit) {
+    fun ask(activity: FragmentActivity, key: String, permissions: List<String>, callback: (Boolean, List<String>, List<String>) -> Unit) {
         val missing = missing(permissions)
         if (missing.isEmpty()) {
             callback(true, permissions, emptyList())
