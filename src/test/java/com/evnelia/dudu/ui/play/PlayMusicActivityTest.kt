@@ -12,6 +12,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.evnelia.dudu.ui.play.activity.PlayMusicActivity
 import com.evnelia.dudu.ui.play.dialog.BottomSetTimerDialog
@@ -35,6 +36,7 @@ import org.robolectric.shadows.util.DataSource
 import com.cssq.base.net.Result
 import com.cssq.base.util.MMKVUtil
 import com.evnelia.dudu.ui.play.fragment.MusicFragment
+import com.evnelia.dudu.ui.play.viewmodel.PlayMusicViewModel
 import kotlinx.coroutines.runBlocking
 import snow.player.audio.MusicItem
 import stubs.server.ApiServer
@@ -227,6 +229,8 @@ class PlayMusicActivityTest {
         login()
         val rings = serverRings(1)
         val activity = openPlayer(*rings)
+        // the ring's mark read from the server first, as a person sees it before tapping
+        waitFor { ViewModelProvider(activity)[PlayMusicViewModel::class.java].getFavorite().value != null }
         activity.click(R.id.llFavorite)
         waitFor { shadowOf(activity.findViewById<ImageView>(R.id.k).drawable).createdFromResId == R.drawable.icon_favorite }
         assertEquals(R.drawable.icon_favorite, shadowOf(activity.findViewById<ImageView>(R.id.favoriteIcon).drawable).createdFromResId)
