@@ -37,15 +37,16 @@ object PermissionChecker {
         ask(activity, "storage", permissions, callback)
     }
 
-    /** Reading the device's audio, for a screen that lists it. */
-    fun requestStorage(fragment: Fragment, callback: (Boolean, List<String>, List<String>) -> Unit) {
-        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            Manifest.permission.READ_MEDIA_AUDIO
-        } else {
-            Manifest.permission.READ_EXTERNAL_STORAGE
-        }
-        ask(fragment.requireActivity(), "audio", listOf(permission), callback)
+    /** Reading the device's audio: a permission of its own from Android 13 on. */
+    val audioPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        Manifest.permission.READ_MEDIA_AUDIO
+    } else {
+        Manifest.permission.READ_EXTERNAL_STORAGE
     }
+
+    /** Reading the device's audio, for a screen that lists it. */
+    fun requestStorage(fragment: Fragment, callback: (Boolean, List<String>, List<String>) -> Unit) =
+        ask(fragment.requireActivity(), "audio", listOf(audioPermission), callback)
 
     fun ask(activity: FragmentActivity, key: String, permissions: List<String>, callback: (Boolean, List<String>, List<String>) -> Unit) {
         val missing = missing(permissions)

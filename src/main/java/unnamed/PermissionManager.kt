@@ -1,7 +1,9 @@
 package unnamed
 
+import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
@@ -10,8 +12,12 @@ import androidx.fragment.app.FragmentActivity
  * granted, otherwise with what the user chose.
  */
 object PermissionManager {
+    /** Writing to shared storage is held from Android 10 on, as PermissionChecker.requestStorage answers. */
+    private fun held(permission: String) =
+        permission == Manifest.permission.WRITE_EXTERNAL_STORAGE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+
     fun isGranted(context: Context, permission: String): Boolean =
-        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+        held(permission) || ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 
     fun request(activity: FragmentActivity) = Request(activity)
 
@@ -26,6 +32,6 @@ object PermissionManager {
             callback(callback)
 
         fun callback(callback: (allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) -> Unit) =
-            PermissionChecker.ask(activity, "permission", permissions, callback)
+            PermissionChecker.ask(activity, "permission", permissions.filterNot(::held), callback)
     }
 }

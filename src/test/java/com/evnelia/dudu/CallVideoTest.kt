@@ -5,6 +5,8 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.media.RingtoneManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +27,7 @@ import com.evnelia.dudu.ui.callvideo.CallPreviewActivity
 import com.evnelia.dudu.ui.callvideo.CallVideoVpFragment
 import com.evnelia.dudu.ui.history.HistoryActivity
 import com.evnelia.dudu.ui.main.MainActivity
+import com.evnelia.dudu.ui.mine.activity.WeekActivity
 import com.evnelia.dudu.ui.play.activity.SetCallShowActivity
 import com.evnelia.dudu.ui.search.SearchActivity
 import com.google.gson.Gson
@@ -33,6 +36,7 @@ import com.like.LikeButton
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -49,6 +53,8 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.ApiServer
 import unnamed.NetRepository
 import unnamed.VideoHistoryRepository
+import unnamed.WeekItem
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 
@@ -178,9 +184,21 @@ class CallVideoTest {
         val wallpaper = nextStarted(feed)
         assertEquals("com.evnelia.dudu.ui.play.activity.SetWallpagerActivity", wallpaper.component!!.className)
         assertEquals("2001", wallpaper.getParcelableArrayListExtra<VideoBean>("data")!!.single().id)
+        // the video's sound becomes a media item of its own, the phone's ringtone
+        val app = RuntimeEnvironment.getApplication()
+        val sound = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("content://media/external/audio/media/1"), sound)
+        page.findViewById<View>(R.id.tv_ring_2).performClick()
+        waitUntil { RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE) != null }
+        assertEquals("content://media/external/audio/media/1", RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE).toString())
+        assertEquals("placeholder video", sound.toString())
         page.findViewById<View>(R.id.tv_cd).performClick()
         waitUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
         assertEquals(listOf("设为来电铃声", "设为通知铃声", "设为闹钟铃声"), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).items.map { it.toString() })
+        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("content://media/external/audio/media/2"), ByteArrayOutputStream())
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2)
+        waitUntil { RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM) != null }
+        assertEquals("content://media/external/audio/media/2", RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM).toString())
         page.findViewById<View>(R.id.tv_ring).performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title == "订购视频彩铃" }
@@ -215,6 +233,21 @@ class CallVideoTest {
     @Test
     fun setCallShowWithoutSound() {
         assertEquals(true, setCallShow(videoOnly = true).videoOnly)
+    }
+
+    @Test
+    fun theWeekPageAppliesTheDaysCallShowWithTheChosenSound() {
+        val path = setCallShow(videoOnly = false).path
+        val week = Robolectric.buildActivity(WeekActivity::class.java).setup().get()
+        val days = week.findViewById<RecyclerView>(R.id.rv_pic)
+        val adapter = days.adapter as BaseQuickAdapter<*, *>
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, days, adapter.data.indexOfFirst { (it as WeekItem).isSelected })
+        week.findViewById<View>(R.id.cl_set).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as Dialog
+        dialog.findViewById<View>(R.id.tv_video).performClick()
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals(CallShowBean(path, adapter.data.mapNotNull { (it as WeekItem).video }.single(), true), Gson().fromJson(MMKVUtil.get("call_show", ""), CallShowBean::class.java))
+        assertFalse(dialog.isShowing)
     }
 
     private fun openSearch(): Activity {

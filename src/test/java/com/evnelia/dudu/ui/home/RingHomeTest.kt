@@ -32,6 +32,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import snow.player.PlayerClient
 import stubs.server.ApiServer
 import unnamed.NetRepository
+import java.io.ByteArrayOutputStream
 import java.time.Duration
 import com.evnelia.dudu.ui.mine.activity.HomeRingActivity as CategoryTabsActivity
 
@@ -129,7 +131,7 @@ class RingHomeTest {
         assertEquals(HomeRingActivity::class.java.name, intent.component!!.className)
 
         val screen = Robolectric.buildActivity(HomeRingActivity::class.java, intent).setup().get()
-        assertEquals("热门流行", screen.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("国语经典", screen.findViewById<TextView>(R.id.tv_title).text.toString())
         val list = screen.findViewById<RecyclerView>(R.id.rv_content)
         waitFor { ringIds(list).isNotEmpty() }
         assertEquals(ranking("1"), ringIds(list))
@@ -199,6 +201,8 @@ class RingHomeTest {
     @Test
     fun moreSheetSetsTheRingAsTheRingtone() {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        val sound = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("content://media/external/audio/media/7"), sound)
         val activity = openRingList()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { ringIds(list).isNotEmpty() }
@@ -209,6 +213,7 @@ class RingHomeTest {
             "content://media/external/audio/media/7",
             RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE).toString()
         )
+        assertTrue(sound.size() > 0)
     }
 
     @Test
@@ -233,6 +238,10 @@ class RingHomeTest {
         click(rowOf(list, 1))
         assertEquals("/sdcard/Music/daoxiang.mp3", playing()!!.uri)
         assertEquals(PlayMusicActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        // once granted, a later visit lists the rings without the prompt
+        val again = Robolectric.buildActivity(LocalRingActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { again.adapter!!.itemCount == 2 && rowOf(again, 0).findViewById<TextView?>(R.id.tv_song_name) != null }
     }
 
     @Test

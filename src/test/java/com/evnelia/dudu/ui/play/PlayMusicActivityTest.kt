@@ -46,6 +46,7 @@ import snow.player.playlist.Playlist
 import unnamed.HistoryDatabase
 import unnamed.PlayerHelper
 import unnamed.setPlayCount
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 
@@ -214,6 +215,8 @@ class PlayMusicActivityTest {
     @Test
     fun setRingMakesTheRingThePhonesRingtone() {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        val sound = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("content://media/external/audio/media/1"), sound)
         val activity = openPlayer(*serverRings(1))
         activity.click(R.id.o)
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
@@ -222,6 +225,7 @@ class PlayMusicActivityTest {
             "content://media/external/audio/media/1",
             RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE).toString()
         )
+        assertTrue(sound.size() > 0)
     }
 
     @Test

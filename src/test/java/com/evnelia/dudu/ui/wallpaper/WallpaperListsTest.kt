@@ -1,6 +1,5 @@
 package com.evnelia.dudu.ui.wallpaper
 
-import android.Manifest
 import android.app.Activity
 import android.app.WallpaperManager
 import android.content.ComponentName
@@ -156,7 +155,6 @@ class WallpaperListsTest {
         click(list, tapped)
         val preview = next<ImageViewPreviewActivity>(list)
         assertEquals("2/20", preview.findViewById<TextView>(R.id.j).text.toString())
-        shadowOf(preview.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
         preview.findViewById<View>(R.id.c).performClick()
         val wallpaper = rows(list).data[tapped].data as BaseWallpaperModel
@@ -249,7 +247,6 @@ class WallpaperListsTest {
         val page = openCards()
         val pager = page.findViewById<ViewPager2>(R.id.vp2)
         waitUntil("the first cards") { pager.adapter!!.itemCount == 5 }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // the button takes taps half a second apart from the clock's start
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         page.findViewById<View>(com.cssq.base.R.id.tv1).performClick()

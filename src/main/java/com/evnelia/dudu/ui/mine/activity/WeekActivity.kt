@@ -8,13 +8,21 @@ import com.bumptech.glide.Glide
 import com.cssq.base.base.AdBaseActivity
 import com.cssq.base.base.BaseViewModel
 import com.cssq.base.config.ProjectConfig
+import com.cssq.base.util.MMKVUtil
+import com.cssq.base.util.ToastUtil
 import com.hkfycallshow.personality.R
 import com.evnelia.dudu.databinding.ActivityWeekBinding
 import com.evnelia.dudu.databinding.SetIncomeCallVideoBottomSheetDialogBinding
 import com.evnelia.dudu.event.CurrentPositionEvent
+import com.evnelia.dudu.repository.bean.CallShowBean
 import com.evnelia.dudu.repository.bean.VideoBean
 import com.evnelia.dudu.ui.mine.adapter.WeekAdapter
+import com.evnelia.dudu.util.DownLoadManager
+import com.google.gson.Gson
 import org.greenrobot.eventbus.EventBus
+import unnamed.ColorUtils
+import unnamed.DialogHelper
+import unnamed.SdCardManager
 import unnamed.WeekItem
 import unnamed.gone
 import unnamed.visible
@@ -116,6 +124,42 @@ class WeekActivity : AdBaseActivity<BaseViewModel<*>, ActivityWeekBinding>() {
         // the inflated layout's own background shows.
         window?.findViewById<View>(com.cssq.ad.R.id.design_bottom_sheet)
             ?.setBackgroundColor(Color.TRANSPARENT)
+        // 有声 or 无声, lit as SetCallShowActivity lights them; 确定 makes the day's video the call show
+        var audioAndVideo = true
+        val choose = { withAudio: Boolean ->
+            audioAndVideo = withAudio
+            listOf(flat.tvAudioAndVideo to flat.tvAudioAndVideoText, flat.tvVideo to flat.tvVideoText)
+                .forEachIndexed { index, (option, text) ->
+                    val chosen = (index == 0) == withAudio
+                    option.shapeBuilder?.setShapeSolidColor(ColorUtils.parseColor(if (chosen) "#43F3E8" else "#26F5F5F5"))?.into(option)
+                    text.setTextColor(if (chosen) Color.BLACK else Color.WHITE)
+                }
+        }
+        choose(true)
+        flat.tvAudioAndVideo.setOnClickListener { choose(true) }
+        flat.tvVideo.setOnClickListener { choose(false) }
+        flat.tvCancel.setOnClickListener { dailog.dismiss() }
+        flat.tvConfirm.setOnClickListener {
+            currentVideo?.let { video ->
+                DownLoadManager.download(this, video.videoUrl, "${video.id}.mp4", SdCardManager.sdDir().absolutePath, object : DownLoadManager.Callback {
+                    override fun onSuccess(filePath: String, fileUrl: String) = apply(filePath)
+
+                    override fun onCached(filePath: String, fileUrl: String) = apply(filePath)
+
+                    override fun onError(filePath: String, fileUrl: String) = ToastUtil.showShort("下载失败，请稍后重试")
+
+                    override fun cancel() {
+                    }
+
+                    private fun apply(path: String) {
+                        // the stored flag is the inverse of audioAndVideo, as SetCallShowActivity stores it
+                        MMKVUtil.save("call_show", Gson().toJson(CallShowBean(path, video, !audioAndVideo)))
+                        DialogHelper.showTipDialog(this@WeekActivity, 9)
+                    }
+                })
+            }
+            dailog.dismiss()
+        }
         dailog.show()
     }
 

@@ -131,7 +131,7 @@ class LocalRingFragment : BaseLazyFragment<LocalRingFragmentViewModel, FragmentL
         // With permission already granted, the request returns at once and the songs load in its
         // callback. Otherwise the same empty prompt as the observer's is shown, and permission
         // waits for the rewarded video.
-        if (PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (PermissionUtils.isGranted(PermissionChecker.audioPermission)) {
             requestStoragePermission()
         } else {
             val emptyView = LayoutInflater.from(requireContext())
