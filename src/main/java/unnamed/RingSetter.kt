@@ -50,7 +50,9 @@ object RingSetter {
             )
             return
         }
-        DownloadHelper.save(activity, url, title) { path ->
+        // from Android 10 on the sound is written into the media item, so the app fetches it for itself
+        val dir = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) activity.cacheDir else null
+        DownloadHelper.save(activity, url, title, dir) { path ->
             val file = File(path)
             val values = ContentValues().apply {
                 put(MediaStore.MediaColumns.TITLE, title)
@@ -59,7 +61,7 @@ object RingSetter {
                 put(MediaStore.Audio.AudioColumns.IS_RINGTONE, type == RingtoneManager.TYPE_RINGTONE)
                 put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, type == RingtoneManager.TYPE_NOTIFICATION)
                 put(MediaStore.Audio.AudioColumns.IS_ALARM, type == RingtoneManager.TYPE_ALARM)
-                // from Android 10 on the media store places the file, and the app writes the sound into it
+                // from Android 10 on the media store places the file in the Ringtones folder
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
                     put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_RINGTONES)

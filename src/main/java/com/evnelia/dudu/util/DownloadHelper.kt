@@ -7,6 +7,7 @@ import com.cssq.base.base.AdBaseActivity
 import com.cssq.base.config.ProjectConfig
 import com.cssq.base.util.ToastUtil
 import com.evnelia.dudu.db.table.RingDownloadEntity
+import java.io.File
 import kotlinx.coroutines.launch
 import snow.player.audio.MusicItem
 import unnamed.DeviceInfo
@@ -36,16 +37,16 @@ object DownloadHelper {
         if (ProjectConfig.config.isADRewordFree(musicItem.musicId, true)) save() else activity.startRewardVideoAD(onReward = save)
     }
 
-    /** Asks for storage, fetches [url] unless it is there already, and hands on the file's path. */
-    fun save(activity: FragmentActivity, url: String, title: String, onSaved: (String) -> Unit) {
+    /** Asks for storage, fetches [url] into [dir] (the Ringtones folder when null) unless it is there already, and hands on the file's path. */
+    fun save(activity: FragmentActivity, url: String, title: String, dir: File? = null, onSaved: (String) -> Unit) {
         PermissionChecker.requestStorage(activity) { granted, _, _ ->
             if (!granted) {
                 ToastUtil.showShort("未开启存储权限，无法保存铃声")
                 return@requestStorage
             }
-            val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES)
+            val folder = dir ?: Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES)
             val fileName = "$title.${url.substringBefore('?').substringAfterLast('.', "mp3")}"
-            DownLoadManager.download(activity, url, fileName, dir.absolutePath, object : DownLoadManager.Callback {
+            DownLoadManager.download(activity, url, fileName, folder.absolutePath, object : DownLoadManager.Callback {
                 override fun onSuccess(filePath: String, fileUrl: String) = onSaved(filePath)
 
                 override fun onCached(filePath: String, fileUrl: String) = onSaved(filePath)
