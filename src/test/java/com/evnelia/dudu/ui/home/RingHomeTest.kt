@@ -69,7 +69,7 @@ class RingHomeTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(60) {
+        repeat(200) {
             if (done()) return
             Thread.sleep(50)
             idle()

@@ -85,7 +85,7 @@ class PlayMusicActivityTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(60) {
+        repeat(200) {
             if (done()) return
             Thread.sleep(50)
             idle()

@@ -53,12 +53,16 @@ class PlayMusicViewModel : BaseViewModel<NetRepository>() {
     /** Whether the player opens the crbt entry by itself, as set on the settings screen. */
     fun canAutoPlay() = MMKVUtil.get(AUTO_PLAY, false)
 
+    /** Counts favourite taps and their answers, so a mark read while a tap is under way does not overwrite it. */
+    private var favoriteTaps = 0
+
     /** Reads the ring's favourite mark and words from the server. */
     fun load() {
         if (musicId.isEmpty()) return
+        val taps = favoriteTaps
         viewModelScope.launch {
             repository.doRingGetRingInfo(hashMapOf<String, Any>("id" to musicId)).onSuccess {
-                favoriteLiveData.value = it.is_collect == 1
+                if (taps == favoriteTaps) favoriteLiveData.value = it.is_collect == 1
                 lyricsLiveData.value = it.aword ?: ""
             }
         }
@@ -67,9 +71,11 @@ class PlayMusicViewModel : BaseViewModel<NetRepository>() {
     fun toggleFavorite(activity: FragmentActivity) {
         if (musicId.isEmpty()) return
         val collect = favoriteLiveData.value != true
+        favoriteTaps++
         viewModelScope.launch {
             repository.doRingCollectRing(hashMapOf<String, Any>("id" to musicId, "type" to 1, "isCollect" to if (collect) 1 else 2))
                 .onSuccess {
+                    favoriteTaps++
                     favoriteLiveData.value = collect
                     EventBus.getDefault().post(FavoriteEvent(1))
                     ToastUtil.showShort(if (collect) "收藏成功" else "已取消收藏")
