@@ -1,6 +1,7 @@
 package unnamed
 
 import android.Manifest
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
@@ -18,8 +19,12 @@ object PermissionChecker {
     /** A call show needs the phone state and contacts to know a call and its caller. */
     private val callPermissions = listOf(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS)
 
-    private fun missing(permissions: List<String>): List<String> =
-        permissions.filter { ContextCompat.checkSelfPermission(Utils.getApp(), it) != PackageManager.PERMISSION_GRANTED }
+    /** Writing to shared storage is held from Android 10 on, where the app writes its own media files without it. */
+    fun isGranted(context: Context, permission: String): Boolean =
+        permission == Manifest.permission.WRITE_EXTERNAL_STORAGE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
+            ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
+    private fun missing(permissions: List<String>): List<String> = permissions.filterNot { isGranted(Utils.getApp(), it) }
 
     /** The call permissions, and drawing over other apps to show the video on the call screen. */
     fun hasPermission(): Boolean = missing(callPermissions).isEmpty() && Settings.canDrawOverlays(Utils.getApp())
@@ -27,15 +32,9 @@ object PermissionChecker {
     fun request(activity: FragmentActivity, callback: (Boolean, List<String>, List<String>) -> Unit) =
         ask(activity, "call_show", callPermissions, callback)
 
-    /** Writing to shared storage; from Android 10 on the app writes its own media files without it. */
-    fun requestStorage(activity: FragmentActivity, callback: (Boolean, List<String>, List<String>) -> Unit) {
-        val permissions = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        } else {
-            emptyList()
-        }
-        ask(activity, "storage", permissions, callback)
-    }
+    /** Writing to shared storage. */
+    fun requestStorage(activity: FragmentActivity, callback: (Boolean, List<String>, List<String>) -> Unit) =
+        ask(activity, "storage", listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), callback)
 
     /** Reading the device's audio: a permission of its own from Android 13 on. */
     val audioPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -1,10 +1,6 @@
 package unnamed
 
-import android.Manifest
 import android.content.Context
-import android.content.pm.PackageManager
-import android.os.Build
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
 /**
@@ -12,12 +8,7 @@ import androidx.fragment.app.FragmentActivity
  * granted, otherwise with what the user chose.
  */
 object PermissionManager {
-    /** Writing to shared storage is held from Android 10 on, as PermissionChecker.requestStorage answers. */
-    private fun held(permission: String) =
-        permission == Manifest.permission.WRITE_EXTERNAL_STORAGE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-
-    fun isGranted(context: Context, permission: String): Boolean =
-        held(permission) || ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+    fun isGranted(context: Context, permission: String): Boolean = PermissionChecker.isGranted(context, permission)
 
     fun request(activity: FragmentActivity) = Request(activity)
 
@@ -32,6 +23,6 @@ object PermissionManager {
             callback(callback)
 
         fun callback(callback: (allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) -> Unit) =
-            PermissionChecker.ask(activity, "permission", permissions.filterNot(::held), callback)
+            PermissionChecker.ask(activity, "permission", permissions, callback)
     }
 }

@@ -50,9 +50,10 @@ object RingSetter {
             )
             return
         }
-        // from Android 10 on the sound is written into the media item, so the app fetches it for itself
-        val dir = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) activity.cacheDir else null
-        DownloadHelper.save(activity, url, title, dir) { path ->
+        // from Android 10 on the media store places the item and the app writes the sound into it, so it fetches the
+        // file for itself; before, the item is the file fetched into the Ringtones folder
+        val scoped = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+        DownloadHelper.save(activity, url, title, if (scoped) activity.cacheDir else null) { path ->
             val file = File(path)
             val values = ContentValues().apply {
                 put(MediaStore.MediaColumns.TITLE, title)
@@ -61,8 +62,7 @@ object RingSetter {
                 put(MediaStore.Audio.AudioColumns.IS_RINGTONE, type == RingtoneManager.TYPE_RINGTONE)
                 put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, type == RingtoneManager.TYPE_NOTIFICATION)
                 put(MediaStore.Audio.AudioColumns.IS_ALARM, type == RingtoneManager.TYPE_ALARM)
-                // from Android 10 on the media store places the file in the Ringtones folder
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                if (scoped) {
                     put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
                     put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_RINGTONES)
                 } else {
@@ -74,7 +74,7 @@ object RingSetter {
                 ToastUtil.showShort("设置失败，请稍后重试")
                 return@save
             }
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (scoped) {
                 activity.contentResolver.openOutputStream(ringUri)?.use { out -> file.inputStream().use { it.copyTo(out) } }
             }
             RingtoneManager.setActualDefaultRingtoneUri(activity, type, ringUri)
