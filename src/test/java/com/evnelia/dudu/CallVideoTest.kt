@@ -74,14 +74,7 @@ class CallVideoTest {
         ApiServer.stop()
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun waitUntil(condition: () -> Boolean) = waitFor(step = Duration.ofMillis(50), condition = condition)
 
     private fun <T> Result<T>.data(): T = (this as Result.Success).data
 

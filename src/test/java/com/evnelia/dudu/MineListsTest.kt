@@ -40,7 +40,6 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,15 +76,6 @@ class MineListsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        fail("timed out")
-    }
 
     private fun <T> Result<T>.data(): T = (this as Result.Success).data
 

@@ -32,7 +32,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,15 +66,6 @@ class MineTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        fail("timed out")
-    }
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
         Robolectric.buildActivity(cls, intent).also { controllers.add(it) }.setup()

@@ -49,6 +49,7 @@ import unnamed.NetRepository
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 import com.evnelia.dudu.ui.mine.activity.HomeRingActivity as CategoryTabsActivity
+import com.evnelia.dudu.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class RingHomeTest {
@@ -67,14 +68,6 @@ class RingHomeTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            if (done()) return
-            Thread.sleep(50)
-            idle()
-        }
-    }
 
     /** The server's ranking of a category, in its order. */
     private fun rings(type: String, page: Int = 1) = runBlocking {

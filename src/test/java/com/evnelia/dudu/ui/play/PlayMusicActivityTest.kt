@@ -1,10 +1,6 @@
 package com.evnelia.dudu.ui.play
 
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
 import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Environment
@@ -37,6 +33,7 @@ import com.cssq.base.net.Result
 import com.cssq.base.util.MMKVUtil
 import com.evnelia.dudu.ui.play.fragment.MusicFragment
 import com.evnelia.dudu.ui.play.viewmodel.PlayMusicViewModel
+import com.evnelia.dudu.waitFor
 import kotlinx.coroutines.runBlocking
 import snow.player.audio.MusicItem
 import stubs.server.ApiServer
@@ -83,14 +80,6 @@ class PlayMusicActivityTest {
     private fun login() = runBlocking { MMKVUtil.save("token", repository.doRegisterTourist().data().token!!) }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            if (done()) return
-            Thread.sleep(50)
-            idle()
-        }
-    }
 
     private fun ring(i: Int, uri: String = "http://ring.test/$i.mp3") = MusicItem.Builder()
         .setMusicId("r$i").setTitle("铃声$i").setArtist("歌手$i").setUri(uri).autoDuration().build()
@@ -202,19 +191,9 @@ class PlayMusicActivityTest {
         assertTrue(saved.readBytes().contentEquals(java.net.URL(ring.uri).readBytes()))
     }
 
-    /** The system's media store, which owns the rings the app adds. */
-    class MediaStoreProvider : ContentProvider() {
-        override fun onCreate() = true
-        override fun insert(uri: Uri, values: ContentValues?) = ContentUris.withAppendedId(uri, 1)
-        override fun getType(uri: Uri) = "audio/mpeg"
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-    }
-
     @Test
     fun setRingMakesTheRingThePhonesRingtone() {
-        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        // the media store numbers the ring's item, into which the app writes the sound
         val sound = ByteArrayOutputStream()
         shadowOf(app.contentResolver).registerOutputStream(Uri.parse("content://media/external/audio/media/1"), sound)
         val activity = openPlayer(*serverRings(1))

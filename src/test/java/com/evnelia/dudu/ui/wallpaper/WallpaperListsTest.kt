@@ -32,6 +32,7 @@ import com.evnelia.dudu.ui.wallpaper.activity.ImageViewPreviewActivity
 import com.evnelia.dudu.ui.wallpaper.activity.StaticWallpaperActivity
 import com.evnelia.dudu.ui.wallpaper.fragment.WallpaperFragment
 import com.evnelia.dudu.ui.wallpaper.model.BaseWallpaperModel
+import com.evnelia.dudu.waitFor
 import com.hkfycallshow.personality.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -41,7 +42,6 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,14 +72,7 @@ class WallpaperListsTest {
         ApiServer.stop()
     }
 
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            Thread.sleep(30)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
-        fail("waited in vain for $what")
-    }
+    private fun waitUntil(what: String, condition: () -> Boolean) = waitFor(what, Duration.ofMillis(200), condition)
 
     private inline fun <reified T : Activity> next(from: Activity): T {
         val intent = shadowOf(from).nextStartedActivity
