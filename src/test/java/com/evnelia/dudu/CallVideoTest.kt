@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.cssq.base.config.ProjectConfig
 import com.cssq.base.net.Result
 import com.cssq.base.util.MMKVUtil
 import com.evnelia.dudu.db.table.VideoHistoryEntity
@@ -265,6 +266,17 @@ class CallVideoTest {
         val preview = nextStarted(search)
         assertEquals(CallPreviewActivity::class.java.name, preview.component!!.className)
         assertEquals(1, preview.getIntExtra("index", -1))
+
+        // with the feed ads taken away, the matches come alone
+        ProjectConfig.removeAdFeed = true
+        try {
+            search.findViewById<EditText>(R.id.et_search).setText("樱花")
+            search.findViewById<View>(R.id.tv_search).performClick()
+            waitUntil { adapter.data.any { ((it as MultiItemBean).data as? VideoBean)?.title == "樱花" } && adapter.data.size < 3 }
+            assertEquals(listOf(1), adapter.data.map { (it as MultiItemBean).itemType })
+        } finally {
+            ProjectConfig.removeAdFeed = false
+        }
     }
 
     @Test

@@ -172,6 +172,38 @@ class MineListsTest {
     }
 
     @Test
+    fun mineFavouriteVideosLoadTheirNextPageAndQuickUnlikesTakeTheTappedRows() {
+        login()
+        runBlocking {
+            repository.getVideoList(hashMapOf()).data().data!!.take(3)
+                .forEach { repository.doRingCollectRing(hashMapOf("id" to it.id, "type" to 2, "isCollect" to 1)) }
+        }
+        val (main, _) = mine()
+        val mineVideos = main.supportFragmentManager.fragments.first { it is MineFragment }.childFragmentManager.fragments
+            .first { it is FavoriteMineVideoFragment } as FavoriteMineVideoFragment
+        val list = mineVideos.getMDataBinding().recyclerView
+        waitFor { list.rows().size == 2 }
+        assertTrue(mineVideos.getMDataBinding().refreshLayout.autoLoadMore())
+        waitFor(step = Duration.ofMillis(100)) { list.rows().size == 3 }
+
+        // two unlikes, both answered before the list is fetched again: each takes its own row
+        val (_, second, third) = list.rows()
+        val afterRemovals = ArrayList<List<Any>>()
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { afterRemovals.add(list.rows()) }
+        })
+        for ((row, left) in listOf(0 to 2, 1 to 1)) {
+            list.row(row).findViewById<View>(R.id.iv_like).performClick()
+            while (collected(2).size > left) Thread.sleep(20)
+            Thread.sleep(200)
+        }
+        idle()
+        assertEquals(listOf(listOf(second, third), listOf(third)), afterRemovals.take(2))
+        waitFor { list.rows() == listOf(third) }
+        assertEquals(listOf((third as VideoBean).id), collected(2))
+    }
+
+    @Test
     fun songSheetRingsListedOneRemovedThenRenamedAndDeleted() {
         login()
         val (first, second) = rings()

@@ -17,6 +17,7 @@ import com.evnelia.dudu.ui.login.activity.SmsLoginActivity
 import com.evnelia.dudu.ui.main.MainActivity
 import com.evnelia.dudu.ui.mine.activity.AboutActivity
 import com.evnelia.dudu.ui.mine.activity.FeedbackActivity
+import com.evnelia.dudu.ui.mine.activity.MineActivity
 import com.evnelia.dudu.ui.mine.activity.PersonActivity
 import com.evnelia.dudu.ui.mine.activity.SetActivity
 import com.evnelia.dudu.ui.mine.activity.SetPasswordActivity
@@ -97,6 +98,12 @@ class MineTest {
         repository.sendVerifyCode(hashMapOf("mobile" to mobile))
         val login = repository.doRegisterByMobile(hashMapOf("mobile" to mobile, "code" to ApiServer.codeFor(mobile)!!))
         SettingsStore.saveLogin((login as Result.Success).data)
+    }
+
+    @Test
+    fun mineScreenHoldsOnePageWhenRecreated() {
+        val screen = open(MineActivity::class.java).recreate()
+        assertEquals(1, screen.get().supportFragmentManager.fragments.count { it is MineFragment })
     }
 
     @Test

@@ -503,9 +503,10 @@ open class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, Fragm
 
     override fun onPause() {
         super.onPause()
-        // The player is read again when the delayed task runs, 200 ms after onPause.
+        // The player is read again when the delayed task runs, 200 ms after onPause, and is left
+        // playing if the page has been resumed since.
         videoView?.postDelayed({
-            videoView?.pause()
+            if (!isResumed) videoView?.pause()
         }, 200)
     }
 

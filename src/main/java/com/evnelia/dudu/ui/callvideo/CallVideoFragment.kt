@@ -119,6 +119,9 @@ class CallVideoFragment : AdBaseLazyFragment<CallVideoFragmentViewModel, Fragmen
     private fun applyPageTransform(offset: Float, margin: Float, page: View, position: Float) {
         if (position <= 0f) {
             page.translationX = 0.8f
+            page.scaleX = 1f
+            page.scaleY = 1f
+            page.translationZ = 0f
         } else {
             val width = page.width
             // With width 1000 and position 1, translationX is -1000 + 100 = -900 and scale is

@@ -132,6 +132,13 @@ class RingHomeTest {
         screen.findViewById<SmartRefreshLayout>(R.id.swipe_refresh_layout).autoLoadMore()
         waitFor { ringIds(list).size > 20 }
         assertEquals(ranking("1") + ranking("1", 2), ringIds(list))
+
+        // the holder of the ad row (the fourth) shows a category again when recycled for one
+        val recycled = grid.findViewHolderForAdapterPosition(3)!!
+        assertEquals(View.GONE, recycled.itemView.findViewById<View>(R.id.ll_content).visibility)
+        grid.adapter!!.bindViewHolder(recycled, 4)
+        assertEquals(View.VISIBLE, recycled.itemView.findViewById<View>(R.id.ll_content).visibility)
+        assertEquals(View.GONE, recycled.itemView.findViewById<View>(R.id.ad_content).visibility)
     }
 
     @Test
@@ -153,6 +160,14 @@ class RingHomeTest {
 
         click(activity.findViewById(R.id.layout_recommend2))
         assertEquals(ranking[1], playing()!!.musicId)
+    }
+
+    @Test
+    fun aRecommendationSlotPlaysNothingBeforeItsRingArrives() {
+        ApiServer.stop()
+        val activity = openRingList()
+        click(activity.findViewById(R.id.layout_recommend1))
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
     /** The system's media store: two songs on the device, and the rings the app adds. */

@@ -5,8 +5,10 @@ import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Rect
+import android.media.MediaPlayer
 import android.os.Environment
 import android.os.Looper
+import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -190,6 +192,48 @@ class WallpaperListsTest {
     }
 
     @Test
+    fun videoPlaysOnceItsSurfaceExists() {
+        val players = ArrayList<MediaPlayer>()
+        // a released player refuses to start, as on a device
+        ShadowMediaPlayer.setCreateListener { player, shadow ->
+            shadow.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE
+            players.add(player)
+        }
+        val url = System.getProperty("api.base.url") + "media/video/1.mp4"
+        val screen = Robolectric.buildActivity(
+            VideoBrowseActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), VideoBrowseActivity::class.java).putExtra("title", "视频").putExtra("url", url)
+        ).setup()
+        val holder = shadowOf(screen.get().findViewById<SurfaceView>(R.id.surface_view)).fakeSurfaceHolder
+        fun surface(created: Boolean) = holder.callbacks.toList().forEach { if (created) it.surfaceCreated(holder) else it.surfaceDestroyed(holder) }
+        fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+        // paused and resumed before the surface exists: one player, once it does
+        screen.pause().resume()
+        surface(true)
+        settle()
+        assertEquals(1, players.size)
+        assertTrue(players[0].isPlaying)
+
+        // to the background and back: the player waits for the new surface
+        screen.pause()
+        surface(false)
+        screen.resume()
+        settle()
+        assertEquals(1, players.size)
+        surface(true)
+        settle()
+        assertEquals(2, players.size)
+        assertTrue(players[1].isPlaying)
+
+        // turned while the sound dialog is open, the screen comes back
+        screen.get().findViewById<View>(R.id.tv_set).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        assertTrue(screen.get().supportFragmentManager.findFragmentByTag("video_wallpaper") is DialogFragment)
+    }
+
+    @Test
     fun videoOfTheFeedIsSetAsLiveWallpaperWithoutSound() {
         val video = VideoBean(id = "1", title = "视频", videoUrl = System.getProperty("api.base.url") + "media/video/1.mp4")
         val intent = Intent(RuntimeEnvironment.getApplication(), SetWallpagerActivity::class.java)
@@ -198,7 +242,21 @@ class WallpaperListsTest {
     }
 
     @Test
-    fun randomWallpapersKeepTheirRowsWhenLoadMoreFails() {
+    fun wallpaperListsKeepTheirRowsWhenLoadMoreFails() {
+        // the static and the dynamic category lists
+        for ((tab, tile) in listOf(0 to R.id.item_anime, 1 to R.id.anime_btn)) {
+            ApiServer.start()
+            val list = openCategory(tab, tile)
+            val refresh = list.findViewById<SmartRefreshLayout>(R.id.smart_refresh)
+            waitUntil("page 1") { rows(list).data.isNotEmpty() && refresh.state == RefreshState.None }
+            val shown = rows(list).data.toList()
+            ApiServer.stop()
+            assertTrue(refresh.autoLoadMore())
+            waitUntil("the failed page") { refresh.state == RefreshState.None }
+            assertEquals(shown, rows(list).data)
+        }
+
+        ApiServer.start()
         val home = Robolectric.buildActivity(HomeWallpaperActivity::class.java).setup().get()
         val fragment = home.supportFragmentManager.findFragmentById(R.id.ll_content) as HotRandomStaticWallpaperFragment
         val refresh = home.findViewById<SmartRefreshLayout>(R.id.smart_refresh)
@@ -208,6 +266,16 @@ class WallpaperListsTest {
         assertTrue(refresh.autoLoadMore())
         waitUntil("the failed page") { refresh.state == RefreshState.None }
         assertEquals(shown, fragment.adapter!!.data)
+
+        // a failed refresh shows the empty view, and one that answers takes it away again
+        val empty = home.findViewById<View>(R.id.null_data_view)
+        assertTrue(refresh.autoRefresh())
+        waitUntil("the failed refresh") { fragment.adapter!!.data.isEmpty() && refresh.state == RefreshState.None }
+        assertEquals(View.VISIBLE, empty.visibility)
+        ApiServer.start()
+        assertTrue(refresh.autoRefresh())
+        waitUntil("page 1 again") { fragment.adapter!!.data.isNotEmpty() && refresh.state == RefreshState.None }
+        assertEquals(View.GONE, empty.visibility)
     }
 
     /** The cards page's view, its tab chosen from the app's start. */

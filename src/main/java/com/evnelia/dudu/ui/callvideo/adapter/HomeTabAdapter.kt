@@ -13,11 +13,14 @@ import unnamed.ViewUtils
 class HomeTabAdapter(private val activity: AdBaseActivity<*,*>):BaseQuickAdapter<HomeRingsRankBean, BaseViewHolder>(R.layout.item_home_tab) {
     override fun convert(holder: BaseViewHolder, item: HomeRingsRankBean) {
         // A null or empty type marks an ad row. Content is hidden and a feed ad is placed, and the
-        // name, cover and flag below are still bound.
+        // name, cover and flag below are still bound. A recycled holder gets its content back.
         if (item.type.isNullOrEmpty()){
             ViewUtils.hide(holder.getView(R.id.ll_content))
             ViewUtils.show(holder.getView(R.id.ad_content))
             activity.adStartFeed(holder.getView<ViewGroup>(R.id.ad_content))
+        } else {
+            ViewUtils.show(holder.getView(R.id.ll_content))
+            ViewUtils.hide(holder.getView(R.id.ad_content))
         }
         holder.setText(com.cssq.ad.R.id.name, item.type_name)
         Glide.with(holder.itemView).load(item.simg).into(holder.itemView.findViewById<ImageView>(R.id.iv_cover))

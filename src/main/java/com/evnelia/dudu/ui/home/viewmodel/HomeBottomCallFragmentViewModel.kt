@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.cssq.base.base.BaseViewModel
 import com.evnelia.dudu.repository.bean.BannerVideoBean
 import com.evnelia.dudu.repository.bean.MultiItemBean
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.NetRepository
 import unnamed.onFailure
@@ -31,6 +32,8 @@ class HomeBottomCallFragmentViewModel : BaseViewModel<NetRepository>() {
     private var viewMode: Int = 2
 
     private var page = 1
+
+    private var fetchJob: Job? = null
 
     // banner数据
     private var bannerVideosLiveData: MutableLiveData<List<BannerVideoBean>> =
@@ -59,7 +62,7 @@ class HomeBottomCallFragmentViewModel : BaseViewModel<NetRepository>() {
 
     // fetch铃声数据，根据pageIndex区分开加载或刷新
     private fun fetchList( pageIndex: Int) {
-        viewModelScope.launch {
+        fetchJob = viewModelScope.launch {
             val params = HashMap<String, Any>()
             //分类
             params["rankType"] = _id
@@ -114,7 +117,9 @@ class HomeBottomCallFragmentViewModel : BaseViewModel<NetRepository>() {
     fun reloadList() {
         clearViewCache()
         viewType = 3
-        // The counter is reset before fetching so that the next success lands in the main list.
+        // A fetch still under way is dropped and the counter reset, so that only this fetch lands,
+        // in the main list.
+        fetchJob?.cancel()
         page = 1
         fetchList(page)
     }

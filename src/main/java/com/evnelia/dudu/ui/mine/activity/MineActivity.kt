@@ -18,9 +18,10 @@ class MineActivity : AdBaseActivity<BaseViewModel<*>, ActivityMineBinding>() {
     }
 
     override fun initView() {
-        // add, unlike replace, puts another MineFragment into the container if this runs again.
+        // replace, unlike add, leaves one MineFragment in the container when a recreated screen
+        // runs this again over the restored one.
         supportFragmentManager.beginTransaction()
-            .add(mDataBinding.container.id,MineFragment())
+            .replace(mDataBinding.container.id,MineFragment())
             .commit()
     }
 }

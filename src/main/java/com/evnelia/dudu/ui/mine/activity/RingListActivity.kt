@@ -137,6 +137,8 @@ class RingListActivity : AdBaseActivity<HomeVpFragmentViewModel, ActivityRingLis
     }
 
     private fun playRecommended(i: Int) {
+        // A slot plays nothing until its recommendation has arrived.
+        if (i >= recommendList.size) return
         val list = mutableListOf<RingtoneBean>()
         //加入推荐的
         recommendList.forEach {
@@ -195,6 +197,7 @@ class RingListActivity : AdBaseActivity<HomeVpFragmentViewModel, ActivityRingLis
             // The three slots are filled only when exactly three recommendations arrive. Any other
             // count leaves them and recommendList unchanged.
             if (it.size == 3) {
+                recommendList.clear()
                 recommendList.addAll(it)
 
                 val ringRecommendItemBean = it[0]

@@ -128,7 +128,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
 
 
 
-        // The cover and name are reapplied on every resume so that values stored by
+        // The cover, name and description are reapplied on every resume so that values stored by
         // updateSongSheetEvent, for example after editing, show on return.
         mDataBinding.apply {
             Glide.with(songSheetPic)
@@ -139,7 +139,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                 .into(songSheetPic)
 
             tvSongSheetName.text = songName
-
+            tvDesc.text = songDesc
         }
     }
 
@@ -231,7 +231,8 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateSongSheetEvent(event: UpdateSongSheetEvent) {
-        // Only the fields change here. The name and cover are shown on the next onResume.
+        // Only the fields change here. The name, description and cover are shown on the next
+        // onResume.
         songName = event.name
         songDesc = event.desc
         songUrl = event.url

@@ -80,6 +80,7 @@ class WeekActivity : AdBaseActivity<BaseViewModel<*>, ActivityWeekBinding>() {
                 if (emojiAdapter.data[position].video != null) {
                     ivCover.visible()
                     ivEmpty.gone()
+                    tvChange.visible()
                     tvTips.visible()
                     if (!ProjectConfig.config.isShowAdIcon) {
                         ivAd.gone()

@@ -37,9 +37,9 @@ class RecentlyListenedAdapter (
                 val ivMore = holder.getView<View>(com.cssq.ad.R.id.iv_more)
                 // Type-1 items must carry a RingHistoryEntity, or this cast throws.
                 val data = item.data as RingHistoryEntity
-                // The 1-based number counts ad rows too, because layoutPosition includes them. A
-                // ring after one ad at position 2 shows "3".
-                tvPosition.text = "${holder.layoutPosition+1}"
+                // The 1-based number counts ring rows only: a ring after one ad at position 2 shows
+                // "2".
+                tvPosition.text = "${this@RecentlyListenedAdapter.data.take(holder.layoutPosition + 1).count { it.itemType != 2 }}"
                 tvTitle.text = data?.title
                 tvSinger.text = "${data?.artist}"
                 tvDuration.text = "${data?.duration}秒"

@@ -36,8 +36,8 @@ class SongSheetAdapter (
                 val ivMore = holder.getView<View>(com.cssq.ad.R.id.iv_more)
                 // Type-1 items must carry a RingtoneBean, or this cast throws.
                 val data = item.data as RingtoneBean
-                // The 1-based number counts ad rows too, since layoutPosition includes them.
-                tvPosition.text = "${holder.layoutPosition+1}"
+                // The 1-based number counts song rows only, not ad rows.
+                tvPosition.text = "${this@SongSheetAdapter.data.take(holder.layoutPosition + 1).count { it.itemType != 2 }}"
                 tvTitle.text = data.musicName
                 tvSinger.text = "${data.singer}"
                 tvDuration.text = "${data.duration}秒"

@@ -96,8 +96,7 @@ class FavoriteMineVideoFragment : BaseLazyFragment<FavoriteVideoMineFragmentView
         mDataBinding.recyclerView.addItemDecoration(GridDividerItemDecoration(2, DensityUtils.dp2px(9),DensityUtils.dp2px(10)))
         adapter = FavoriteVideoMineAdapter()
         mDataBinding.recyclerView.adapter = adapter
-        // Load more starts switched off, so paging starts from the first page.
-        mDataBinding.refreshLayout.setEnableLoadMore(false)
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
         mDataBinding.refreshLayout.setOnRefreshListener(this)
         mDataBinding.refreshLayout.setOnLoadMoreListener(this)
         adapter?.addChildClickViewIds(R.id.cl_root,R.id.iv_like)
@@ -119,12 +118,12 @@ class FavoriteMineVideoFragment : BaseLazyFragment<FavoriteVideoMineFragmentView
                 }
                 R.id.iv_like->{
                     val data = adapter.data as MutableList<MultiItemBean>
-                    val item = data[position].data as VideoBean
+                    val row = data[position]
+                    val item = row.data as VideoBean
                     mViewModel.collectRing(requireActivity(),item.id, false ) {
-                        // The row is dropped locally once the callback runs, with no refetch. It
-                        // uses the position from the click.
-                        this.adapter?.data?.removeAt(position)
-                        this.adapter?.notifyItemRemoved(position)
+                        // The tapped row is dropped locally once the callback runs, wherever it
+                        // stands by then; a list refreshed meanwhile no longer holds it.
+                        this.adapter?.remove(row)
                     }
                 }
             }

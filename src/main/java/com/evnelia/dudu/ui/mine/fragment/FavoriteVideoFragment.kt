@@ -141,15 +141,14 @@ class FavoriteVideoFragment : BaseLazyFragment<FavoriteVideoMineFragmentViewMode
                     R.id.iv_like -> {
                         val item = adapter.data[position] as MultiItemBean
                         val data = item.data as VideoBean
-                        // Passing false removes the favourite. The row at the tapped position is
-                        // removed only in the completion callback.
+                        // Passing false removes the favourite. The tapped row is removed only in
+                        // the completion callback, wherever it stands by then.
                         getMViewModel().collectRing(
                             requireActivity(),
                             data.id,
                             false
                         ) {
-                            this.data.removeAt(position)
-                            notifyItemRemoved(position)
+                            remove(item)
                         }
                     }
                 }

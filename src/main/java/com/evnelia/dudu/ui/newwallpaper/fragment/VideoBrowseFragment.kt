@@ -18,8 +18,8 @@ import unnamed.NetworkChecker
 import unnamed.WallpaperDownloader
 import unnamed.LoadingDialog
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -39,9 +39,14 @@ class VideoBrowseFragment : BaseLazyFragment<BaseViewModel<*>, FragmentVideoBrow
     //设置loading等待
     private var loadingDialog: LoadingDialog? = null
     /**
-     * Set by surfaceCreated. The playback coroutine polls it before attaching a display.
+     * Set by surfaceCreated and cleared by surfaceDestroyed. The playback coroutine polls it before
+     * attaching a display.
      */
     private var surfaceReady = false
+    /**
+     * The playback coroutine; a new one replaces it, and it ends with the fragment.
+     */
+    private var playJob: Job? = null
     private var videoUrl: String = ""
 
 
@@ -100,7 +105,8 @@ class VideoBrowseFragment : BaseLazyFragment<BaseViewModel<*>, FragmentVideoBrow
         WallpaperDownloader.download(url)
         loadingDialog?.show()
         LogUtil.d("lyl:下载地址:$url")
-        CoroutineScope(Dispatchers.Main).launch {
+        playJob?.cancel()
+        playJob = lifecycleScope.launch {
             releasePlayer()
             // wait until the surface exists before attaching the player
             while (!surfaceReady) {
@@ -197,6 +203,7 @@ class VideoBrowseFragment : BaseLazyFragment<BaseViewModel<*>, FragmentVideoBrow
      * The player can't render without its surface, so it is released here.
      */
     override fun surfaceDestroyed(holder: SurfaceHolder) {
+        surfaceReady = false
         releasePlayer()
     }
 }

@@ -91,7 +91,7 @@ class WallpaperTabFragment :
         mViewModel.getWishList().observe(this@WallpaperTabFragment, Observer {
             if (it.isNotEmpty()) {
                 adapter.setList(it)
-                ViewUtils.show(mDataBinding.ad)
+                if (!ProjectConfig.removeAdFeed && !SettingsStore.instance.isAdFree()) ViewUtils.show(mDataBinding.ad)
             } else {
                 val emptyView = LayoutInflater.from(requireContext())
                     .inflate(R.layout.common_empty_layout_wish, null)

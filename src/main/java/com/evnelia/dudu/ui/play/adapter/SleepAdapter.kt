@@ -22,9 +22,11 @@ class SleepAdapter(private val adBaseActivity: AdBaseActivity<*, *>) :
             tvEndTime.text = item.endTime
             tvTime.text = item.duration
 
-            // Feed ad on every even position except the first item
+            // Feed ad on every even position except the first item; a recycled row loses its ad
             if (holder.layoutPosition % 2 == 0 && holder.layoutPosition != 0 && !AdInit.isBlackAd()) {
                 adBaseActivity.adStartFeed(adContainer)
+            } else {
+                adContainer.removeAllViews()
             }
         }
     }

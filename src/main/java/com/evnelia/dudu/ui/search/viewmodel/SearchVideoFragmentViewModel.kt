@@ -95,9 +95,10 @@ class SearchVideoFragmentViewModel : BaseViewModel<NetRepository>() {
                         itemCount++
                     }
                 }
-                // On the first page, a result set that got no ad in the loop (fewer than 6 videos,
-                // or ads switched off) still gets one ad item appended at the end.
-                if (newList.isNotEmpty() && !hasAd && this@SearchVideoFragmentViewModel.page == 1) {
+                // On the first page, a result set that got no ad in the loop (fewer than 6 videos)
+                // still gets one ad item appended at the end, unless ads are switched off.
+                if (newList.isNotEmpty() && !hasAd && this@SearchVideoFragmentViewModel.page == 1
+                    && !ProjectConfig.config.isMemberADFree && !ProjectConfig.removeAdFeed) {
                     newList.add(MultiItemBean(null, 2))
                 }
                 // The field is advanced only after a successful response, so a failed request

@@ -38,17 +38,17 @@ class VideoAdAdapter(
         if (isLoadMore){
             if (list.size==0)return
             // 加载更多：找到当前最后一个广告的位置
-            var lastAdIndex = 0
+            var lastAdIndex = -3
             listAdData.forEachIndexed { index, data ->
                 if (data is AdPlaceholder) {
                     lastAdIndex = index
                 }
             }
 
-            // Resumes the count from the last placeholder, or from index 0 if there is none.
-            // Example: rows W0 W1 Ad W2 W3 W4 W5 give 7 - 2 + 1 = 6, so the new items go N0 N1 Ad
-            // N2.
-            var contentCountForLoop = listAdData.size - lastAdIndex + 1
+            // Resumes the count from the items after the last placeholder, or, with none, from 2
+            // more than the rows, as a refresh counts. Example: rows W0 W1 Ad W2 W3 W4 W5 give
+            // 7 - 2 - 1 = 4, so the new items go Ad N0 N1 N2 N3 Ad N4.
+            var contentCountForLoop = listAdData.size - lastAdIndex - 1
             for (position in 0 until list.size) {
                 val item = list[position]
                 if (contentCountForLoop % 4 == 0) {

@@ -36,7 +36,7 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
     companion object
 
     private var wallpapers: MutableList<WallpaperItem> = arrayListOf()
-    private var spanCount: Int= -1
+    private var spanCount: Int= 2
     private var wallpaperType: Int= -1
     private var isVideoType: Boolean= false
     private var isAdapterReady: Boolean= false
@@ -140,7 +140,7 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                 for (wapper in wallpapers) {
                     bannerAdWapper.add(
                         PreviewWallpaper(
-                            wapper.id.toInt(),
+                            wapper.id.toIntOrNull() ?: 0,
                             wapperType,
                             wapper.imageUrl
                         )
