@@ -34,6 +34,8 @@ import com.evnelia.dudu.ui.search.SearchActivity
 import com.google.gson.Gson
 import com.hkfycallshow.personality.R
 import com.like.LikeButton
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -235,7 +237,7 @@ class CallVideoTest {
         val week = Robolectric.buildActivity(WeekActivity::class.java).setup().get()
         val days = week.findViewById<RecyclerView>(R.id.rv_pic)
         val adapter = days.adapter as BaseQuickAdapter<*, *>
-        adapter.getOnItemClickListener()!!.onItemClick(adapter, days, adapter.data.indexOfFirst { (it as WeekItem).isSelected })
+        // today, selected from the start, applies with no tap on it
         week.findViewById<View>(R.id.cl_set).performClick()
         val dialog = ShadowDialog.getLatestDialog() as Dialog
         dialog.findViewById<View>(R.id.tv_video).performClick()
@@ -277,6 +279,12 @@ class CallVideoTest {
         } finally {
             ProjectConfig.removeAdFeed = false
         }
+
+        // a next page that fails ends the load-more
+        ApiServer.stop()
+        val more = search.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        assertTrue(more.autoLoadMore())
+        waitUntil { more.state == RefreshState.None }
     }
 
     @Test

@@ -153,6 +153,8 @@ class CallVideoFragment : AdBaseLazyFragment<CallVideoFragmentViewModel, Fragmen
 
         // The wallpaper type dialog opens only from the reward callback, after the reward video.
         binding.firstShapeText.clickDelay {
+            // With no card shown there is nothing to set.
+            if (wallpapers.isEmpty()) return@clickDelay
             (requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD(
                 onReward = ShowPermissionDialogAction(this, binding)
             )

@@ -29,6 +29,7 @@ import com.evnelia.dudu.ui.mine.activity.RingListActivity
 import com.evnelia.dudu.ui.play.activity.PlayMusicActivity
 import com.hkfycallshow.personality.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -299,5 +300,11 @@ class RingHomeTest {
         val player = shadowOf(main).nextStartedActivity
         assertEquals(ranking("")[2], player.getStringExtra("ID"))
         assertEquals(0, player.getIntExtra("RING_TYPE", -1))
+
+        // a next page that fails ends the load-more
+        ApiServer.stop()
+        val more = main.page<HomeBottomCallFragment>().findViewById<SmartRefreshLayout>(R.id.swipe_refresh_layout)
+        assertTrue(more.autoLoadMore())
+        waitFor(step = Duration.ofMillis(100)) { more.state == RefreshState.None }
     }
 }

@@ -303,6 +303,15 @@ class WallpaperListsTest {
     }
 
     @Test
+    fun setWallpaperWithNoCardsAsksNothing() {
+        ApiServer.stop()
+        val page = openCards()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        page.findViewById<View>(com.cssq.base.R.id.tv1).performClick()
+        assertEquals(null, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
     @Config(shadows = [RecordingWallpaperManager::class])
     fun setWallpaperReachesTheWallpaperManager() {
         val page = openCards()

@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import com.cssq.base.base.BaseViewModel
 import com.evnelia.dudu.repository.bean.BannerVideoBean
 import com.evnelia.dudu.repository.bean.MultiItemBean
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.NetRepository
 import unnamed.onFailure
@@ -32,8 +31,6 @@ class HomeBottomCallFragmentViewModel : BaseViewModel<NetRepository>() {
     private var viewMode: Int = 2
 
     private var page = 1
-
-    private var fetchJob: Job? = null
 
     // banner数据
     private var bannerVideosLiveData: MutableLiveData<List<BannerVideoBean>> =
@@ -62,7 +59,7 @@ class HomeBottomCallFragmentViewModel : BaseViewModel<NetRepository>() {
 
     // fetch铃声数据，根据pageIndex区分开加载或刷新
     private fun fetchList( pageIndex: Int) {
-        fetchJob = viewModelScope.launch {
+        viewModelScope.launch {
             val params = HashMap<String, Any>()
             //分类
             params["rankType"] = _id
@@ -71,6 +68,12 @@ class HomeBottomCallFragmentViewModel : BaseViewModel<NetRepository>() {
             params["pageSize"] = 20
             params["collect"] = 1
             repository.getRingsRank(params).onSuccess {
+                // An answer for a page asked before a reload restarted the paging is dropped; a
+                // later page still ends its load-more, with nothing added.
+                if (pageIndex != page) {
+                    if (pageIndex != 1) extraListLiveData.value = ArrayList()
+                    return@onSuccess
+                }
                 val rings = ArrayList<MultiItemBean>()
                 it.data?.forEach { item ->
                     item.run {
@@ -101,7 +104,10 @@ class HomeBottomCallFragmentViewModel : BaseViewModel<NetRepository>() {
                     extraListLiveData.value = rings
                 }
                 page++
-            }.onFailure()
+            }.onFailure {
+                // A failed later page ends its load-more, with nothing added.
+                if (pageIndex != 1) extraListLiveData.value = ArrayList()
+            }
         }
     }
 
@@ -117,9 +123,7 @@ class HomeBottomCallFragmentViewModel : BaseViewModel<NetRepository>() {
     fun reloadList() {
         clearViewCache()
         viewType = 3
-        // A fetch still under way is dropped and the counter reset, so that only this fetch lands,
-        // in the main list.
-        fetchJob?.cancel()
+        // The counter is reset before fetching so that the next success lands in the main list.
         page = 1
         fetchList(page)
     }

@@ -113,6 +113,8 @@ class WeekActivity : AdBaseActivity<BaseViewModel<*>, ActivityWeekBinding>() {
             }
             rvPic.adapter = emojiAdapter
             emojiAdapter.setList(WeekItem.thisWeek())
+            // The day selected from the start (today) shows its state as a tap on it does.
+            emojiAdapter.getOnItemClickListener()?.onItemClick(emojiAdapter, rvPic, emojiAdapter.data.indexOfFirst { it.isSelected })
         }
     }
 

@@ -96,7 +96,10 @@ class FavoriteVideoMineFragmentViewModel : BaseViewModel<NetRepository>() {
           this@FavoriteVideoMineFragmentViewModel.loadMoreResult.value = dataList
         }
 
-      }.onFailure()
+      }.onFailure {
+        // A failed later page ends its load-more, with nothing added.
+        if (page != 1) loadMoreResult.value = ArrayList()
+      }
     }
   }
 

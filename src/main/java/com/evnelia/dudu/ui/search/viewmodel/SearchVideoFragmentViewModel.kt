@@ -16,6 +16,7 @@ import unnamed.DialogHelper
 import unnamed.NetRepository
 import unnamed.handleResult
 import unnamed.mapSuspend
+import unnamed.onFailure
 
 class SearchVideoFragmentViewModel : BaseViewModel<NetRepository>() {
     val searchResults = MutableLiveData<List<MultiItemBean>>()
@@ -109,7 +110,10 @@ class SearchVideoFragmentViewModel : BaseViewModel<NetRepository>() {
                 } else {
                     moreResults.value = newList
                 }
-            }.handleResult(false)
+            }.onFailure {
+                // A failed later page ends its load-more, with nothing added.
+                if (page != 1) moreResults.value = ArrayList()
+            }
         }
     }
 
