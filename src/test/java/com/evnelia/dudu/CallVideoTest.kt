@@ -35,7 +35,6 @@ import com.google.gson.Gson
 import com.hkfycallshow.personality.R
 import com.like.LikeButton
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -281,10 +280,7 @@ class CallVideoTest {
         }
 
         // a next page that fails ends the load-more
-        ApiServer.stop()
-        val more = search.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-        assertTrue(more.autoLoadMore())
-        waitUntil { more.state == RefreshState.None }
+        failNextPage(search.findViewById<SmartRefreshLayout>(R.id.refresh_layout))
     }
 
     @Test

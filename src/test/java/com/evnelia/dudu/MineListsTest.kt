@@ -35,7 +35,6 @@ import com.evnelia.dudu.ui.mine.fragment.MyRingBillFragment
 import com.evnelia.dudu.ui.play.activity.PlayMusicActivity
 import com.evnelia.dudu.ui.play.dialog.BottomSetTimerDialog
 import com.hkfycallshow.personality.R
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -204,9 +203,7 @@ class MineListsTest {
         assertEquals(listOf((third as VideoBean).id), collected(2))
 
         // a next page that fails ends the load-more
-        ApiServer.stop()
-        assertTrue(mineVideos.getMDataBinding().refreshLayout.autoLoadMore())
-        waitFor(step = Duration.ofMillis(100)) { mineVideos.getMDataBinding().refreshLayout.state == RefreshState.None }
+        failNextPage(mineVideos.getMDataBinding().refreshLayout)
     }
 
     @Test

@@ -1,7 +1,11 @@
 package com.evnelia.dudu
 
 import android.os.Looper
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
 import java.time.Duration
 
 /**
@@ -15,4 +19,11 @@ fun waitFor(what: String = "the condition", step: Duration = Duration.ZERO, cond
         Thread.sleep(50)
     }
     throw AssertionError("waited in vain for $what")
+}
+
+/** Stops the API server, asks [refresh] for its next page and waits until the failed page has ended the load-more. */
+fun failNextPage(refresh: SmartRefreshLayout) {
+    ApiServer.stop()
+    assertTrue(refresh.autoLoadMore())
+    waitFor("the failed page", Duration.ofMillis(100)) { refresh.state == RefreshState.None }
 }

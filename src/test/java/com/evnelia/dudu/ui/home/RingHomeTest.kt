@@ -29,7 +29,6 @@ import com.evnelia.dudu.ui.mine.activity.RingListActivity
 import com.evnelia.dudu.ui.play.activity.PlayMusicActivity
 import com.hkfycallshow.personality.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,6 +49,7 @@ import unnamed.NetRepository
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 import com.evnelia.dudu.ui.mine.activity.HomeRingActivity as CategoryTabsActivity
+import com.evnelia.dudu.failNextPage
 import com.evnelia.dudu.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -302,9 +302,6 @@ class RingHomeTest {
         assertEquals(0, player.getIntExtra("RING_TYPE", -1))
 
         // a next page that fails ends the load-more
-        ApiServer.stop()
-        val more = main.page<HomeBottomCallFragment>().findViewById<SmartRefreshLayout>(R.id.swipe_refresh_layout)
-        assertTrue(more.autoLoadMore())
-        waitFor(step = Duration.ofMillis(100)) { more.state == RefreshState.None }
+        failNextPage(main.page<HomeBottomCallFragment>().findViewById(R.id.swipe_refresh_layout))
     }
 }

@@ -34,6 +34,7 @@ import com.evnelia.dudu.ui.wallpaper.activity.ImageViewPreviewActivity
 import com.evnelia.dudu.ui.wallpaper.activity.StaticWallpaperActivity
 import com.evnelia.dudu.ui.wallpaper.fragment.WallpaperFragment
 import com.evnelia.dudu.ui.wallpaper.model.BaseWallpaperModel
+import com.evnelia.dudu.failNextPage
 import com.evnelia.dudu.waitFor
 import com.hkfycallshow.personality.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -250,9 +251,7 @@ class WallpaperListsTest {
             val refresh = list.findViewById<SmartRefreshLayout>(R.id.smart_refresh)
             waitUntil("page 1") { rows(list).data.isNotEmpty() && refresh.state == RefreshState.None }
             val shown = rows(list).data.toList()
-            ApiServer.stop()
-            assertTrue(refresh.autoLoadMore())
-            waitUntil("the failed page") { refresh.state == RefreshState.None }
+            failNextPage(refresh)
             assertEquals(shown, rows(list).data)
         }
 
@@ -262,9 +261,7 @@ class WallpaperListsTest {
         val refresh = home.findViewById<SmartRefreshLayout>(R.id.smart_refresh)
         waitUntil("page 1") { fragment.adapter!!.data.isNotEmpty() && refresh.state == RefreshState.None }
         val shown = fragment.adapter!!.data.toList()
-        ApiServer.stop()
-        assertTrue(refresh.autoLoadMore())
-        waitUntil("the failed page") { refresh.state == RefreshState.None }
+        failNextPage(refresh)
         assertEquals(shown, fragment.adapter!!.data)
 
         // a failed refresh shows the empty view, and one that answers takes it away again
