@@ -44,7 +44,7 @@ class BottomSetTimerDialog : BottomSheetDialogFragment() {
      * row. Defaults to 0 when nothing is stored.
      */
     private var position: Int
-        get() = MMKVUtil.get(SP_KEY_POSITION, 0) as Int
+        get() = MMKVUtil.get(SP_KEY_POSITION, 0)
         set(value) = MMKVUtil.save(SP_KEY_POSITION, value)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -38,7 +38,7 @@ class BottomSleepSetTimerDialog : BottomSheetDialogFragment() {
      * reverse. Defaults to 0.
      */
     private var position: Int
-        get() = MMKVUtil.get(SP_KEY_POSITION, 0) as Int
+        get() = MMKVUtil.get(SP_KEY_POSITION, 0)
         set(value) = MMKVUtil.save(SP_KEY_POSITION, value)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
