@@ -89,12 +89,12 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             item?.let {
                 // Runs for every current-item emission, so replaying the same item adds another
                 // history row.
-                saveHistory(it, getRingType())
+                saveHistory(it, ringType)
                 LogUtil.d("lmn", "当前播放的音乐:" + Gson().toJson(it))
-                getPlayMusicViewModel().setMusicId(it.musicId)
-                getPlayMusicViewModel().setMusic(it)
+                playMusicViewModel.setMusicId(it.musicId)
+                playMusicViewModel.setMusic(it)
                 mDataBinding?.lyricsView?.setLabel(it.album ?: "")
-                getPlayMusicViewModel().load()
+                playMusicViewModel.load()
                 // Runs after the new music is handed to playMusicViewModel, so the icons follow
                 // the item just set.
                 updateAdIcons()
@@ -165,7 +165,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         }
 
         mDataBinding?.llRing?.clickDelay {
-            getPlayMusicViewModel().currentMusic?.apply {
+            playMusicViewModel.currentMusic?.apply {
                 RingSetter.setRing(requireActivity() as AdBaseActivity<*, *>,mDataBinding?.llRing!!,uri,title,musicId,childFragmentManager)
             }
         }
@@ -173,7 +173,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             RingBillDialog().show(childFragmentManager, RingBillDialog::class.java.simpleName)
         }
         mDataBinding?.llDownload?.clickDelay {
-            getPlayMusicViewModel().currentMusic?.apply {
+            playMusicViewModel.currentMusic?.apply {
                 DownloadHelper.download(requireActivity() as AdBaseActivity<*, *>,this)
             }
         }
@@ -181,18 +181,18 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         // cycles PLAYLIST_LOOP -> LOOP -> SHUFFLE -> PLAYLIST_LOOP
         mDataBinding?.modeButton?.setOnClickListener {
             // With no mode reported yet it counts as PLAYLIST_LOOP, so the first tap selects LOOP.
-            val mode = getPlayerViewModel().getPlayMode().value ?: PlayMode.PLAYLIST_LOOP
+            val mode = playerViewModel.getPlayMode().value ?: PlayMode.PLAYLIST_LOOP
             when (mode) {
                 PlayMode.LOOP -> {
-                    getPlayerViewModel().setPlayMode(PlayMode.SHUFFLE)
+                    playerViewModel.setPlayMode(PlayMode.SHUFFLE)
                     ToastUtils.showToast(requireContext(), "列表随机")
                 }
                 PlayMode.PLAYLIST_LOOP -> {
-                    getPlayerViewModel().setPlayMode(PlayMode.LOOP)
+                    playerViewModel.setPlayMode(PlayMode.LOOP)
                     ToastUtils.showToast(requireContext(), "单曲循环")
                 }
                 PlayMode.SHUFFLE -> {
-                    getPlayerViewModel().setPlayMode(PlayMode.PLAYLIST_LOOP)
+                    playerViewModel.setPlayMode(PlayMode.PLAYLIST_LOOP)
                     ToastUtils.showToast(requireContext(), "列表循环")
                 }
 
@@ -202,10 +202,10 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
 
         mDataBinding?.apply {
             llFavorite.clickDelay {
-                getPlayMusicViewModel().toggleFavorite(requireActivity())
+                playMusicViewModel.toggleFavorite(requireActivity())
             }
             fl3.clickDelay {
-                getPlayMusicViewModel().currentMusic?.apply {
+                playMusicViewModel.currentMusic?.apply {
                     RingSetter.setRing(
                         requireActivity() as AdBaseActivity<*, *>,
                         fl3,
@@ -217,7 +217,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                 }
             }
             fl2.clickDelay {
-                getPlayMusicViewModel().currentMusic?.apply {
+                playMusicViewModel.currentMusic?.apply {
                     RingSetter.setRing(
                         requireActivity() as AdBaseActivity<*, *>,
                         fl2,
@@ -229,7 +229,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                 }
             }
             fl.clickDelay {
-                getPlayMusicViewModel().currentMusic?.apply {
+                playMusicViewModel.currentMusic?.apply {
                     RingSetter.setRing(
                         requireActivity() as AdBaseActivity<*, *>,
                         fl,
@@ -246,13 +246,9 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         toggleLyricsView()
     }
 
-    fun getRingType():Int{
-        return ringType
-    }
-
     private fun updateAdIcons() {
         // Without a current music the visibility from initView stays as set.
-        val item = getPlayMusicViewModel().currentMusic ?: return
+        val item = playMusicViewModel.currentMusic ?: return
         mDataBinding?.apply {
             val config = ProjectConfig.config
             // When ad icons are off, both icons stay gone whatever the reward state.
@@ -277,7 +273,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
     }
 
     override fun lazyLoadData() {
-        getPlayMusicViewModel().load()
+        playMusicViewModel.load()
     }
 
 
@@ -361,12 +357,6 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         showLyrics = !showLyrics
     }
 
-    // named apart from the getters that the lazy properties above already have
-    @JvmName("playerViewModel")
-    private fun getPlayerViewModel(): PlayerViewModel = playerViewModel
-
-    @JvmName("playMusicViewModel")
-    private fun getPlayMusicViewModel(): PlayMusicViewModel = playMusicViewModel
     override fun onResume() {
         super.onResume()
         // on the first resume an interstitial is shown, after which the crbt entry may be opened automatically
@@ -376,7 +366,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             },{
                 // Only the second callback can open the crbt entry, and only when canAutoPlay()
                 // allows it.
-                if (getPlayMusicViewModel().canAutoPlay()){
+                if (playMusicViewModel.canAutoPlay()){
                     // The click is delayed 200 ms. mDataBinding is read again inside, so a binding
                     // gone by then makes it a no-op.
                     mDataBinding?.llCrbt?.postDelayed({
