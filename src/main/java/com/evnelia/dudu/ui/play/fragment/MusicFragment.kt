@@ -120,10 +120,10 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         playerViewModel.getPlayProgress().observe(this) {
             if (mDataBinding?.lyricsView?.isRunning == true) {
                 // A position of 75 seeks to 75000 ms. Views that are not running are left alone.
-                mDataBinding?.lyricsView?.seekTo(it * 1000.toLong())
+                mDataBinding?.lyricsView?.seekTo(it * 1000L)
             }
             if (mDataBinding?.lyricsView2?.isRunning == true) {
-                mDataBinding?.lyricsView2?.seekTo(it * 1000.toLong())
+                mDataBinding?.lyricsView2?.seekTo(it * 1000L)
             }
         }
     }
