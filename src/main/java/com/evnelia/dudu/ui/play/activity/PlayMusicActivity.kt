@@ -192,15 +192,15 @@ class PlayMusicActivity:BusinessBaseActivity<PlayMusicViewModel, ActivityPlayMus
         }
 
         mDataBinding.o.clickDelay {
-            val viewModel = musicViewModel.getMusicItem()
+            val music = musicViewModel.getMusicItem()
             // Does nothing while no music item is available.
-            viewModel?.let {
+            music?.let {
                 RingSetter.setRing(
                     requireActivity() as AdBaseActivity<*, *>,
                     mDataBinding.o,
-                    viewModel.uri,
-                    viewModel.title,
-                    viewModel.musicId,
+                    music.uri,
+                    music.title,
+                    music.musicId,
                     this.supportFragmentManager
                 )
             }
