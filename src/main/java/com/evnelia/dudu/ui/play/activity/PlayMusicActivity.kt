@@ -10,7 +10,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.cssq.ad.taskchain.TaskChain
 import com.cssq.ad.taskchain.TaskType
 import com.cssq.ad.util.clickDelay
-import com.cssq.base.base.AdBaseActivity
 import com.cssq.base.config.ProjectConfig
 import com.gyf.immersionbar.ImmersionBar
 import com.hkfycallshow.personality.R
@@ -196,7 +195,7 @@ class PlayMusicActivity:BusinessBaseActivity<PlayMusicViewModel, ActivityPlayMus
             // Does nothing while no music item is available.
             music?.let {
                 RingSetter.setRing(
-                    requireActivity() as AdBaseActivity<*, *>,
+                    this,
                     mDataBinding.o,
                     music.uri,
                     music.title,
