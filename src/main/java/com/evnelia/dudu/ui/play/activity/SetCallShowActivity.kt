@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
+import android.os.Build
 import android.view.View
 import com.allen.library.shape.ShapeLinearLayout
 import com.cssq.base.R
@@ -207,7 +208,7 @@ class SetCallShowActivity : AdBaseActivity<SetVideoRingViewModel, ActivitySetVid
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     override fun onDestroy() {
         super.onDestroy()
         // Closing here stops the loading dialog from outliving the activity if a download is still
