@@ -40,7 +40,7 @@ class VideoAdapter(
         val position: Int = holder.layoutPosition
         val tiktokView: TikTokView = holder.getView(R.id.tiktok_View)
         val controller: View = holder.getView(com.cssq.base.R.id.ll)
-        val mThumb: ImageView = tiktokView.findViewById(R.id.iv_thumbnail)
+        val thumb: ImageView = tiktokView.findViewById(R.id.iv_thumbnail)
         val tvCallShow = holder.getView<View>(R.id.tv_call_show)
         if (ProjectConfig.config.hideCallShow()) {
             tvCallShow.hide()
@@ -50,7 +50,7 @@ class VideoAdapter(
         }
         //预加载
         VideoCacheManager.getInstance(context).preload(videoBean.videoUrl, position)
-        Glide.with(context).load(videoBean.coverImgUrl).into(mThumb)
+        Glide.with(context).load(videoBean.coverImgUrl).into(thumb)
 
         // The row view's tag holds its own holder, so code with only the view can reach the
         // holder.
