@@ -11,9 +11,6 @@ import com.evnelia.dudu.databinding.FragmentDemoBinding
  */
 class DemoFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentDemoBinding>() {
 
-    companion object {
-    }
-
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_demo

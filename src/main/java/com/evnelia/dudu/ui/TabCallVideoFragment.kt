@@ -1,6 +1,7 @@
 package com.evnelia.dudu.ui
 
 import android.content.Intent
+import android.media.RingtoneManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -91,7 +92,7 @@ open class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, Fragm
         }
 
         tikTokAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val videoBean = (tikTokAdapter.data[position] as VideoMultiItem).videoBean!!
+            val videoBean = tikTokAdapter.data[position].videoBean!!
             when (view.id) {
                 R.id.tv_cd -> {
                     val baseActivity = requireContext() as AdBaseActivity<*, *>
@@ -129,7 +130,7 @@ open class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, Fragm
 
                 R.id.tv_ring_2 -> {
                     ShareUtil.setVideoRingtone(
-                        1,
+                        RingtoneManager.TYPE_RINGTONE,
                         videoBean.title,
                         videoBean.id,
                         videoBean.videoUrl,
@@ -189,7 +190,7 @@ open class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, Fragm
             override fun onPlayStateChanged(playState: Int) {
                 when (playState) {
                     // 播放中
-                    3 -> {
+                    VideoView.STATE_PLAYING -> {
                         // A position is recorded only when playback restarts on the same page
                         // where it was paused. For example, pause on 3 then resume on 3 adds 3,
                         // but pause on 3 then play on 5 adds nothing. Repeat entries are skipped.
@@ -207,7 +208,7 @@ open class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, Fragm
                     }
 
                     // 暂停
-                    4 -> {
+                    VideoView.STATE_PAUSED -> {
                         lastPosition = mDataBinding.viewPager.currentItem
                         pendingPlayRecord = true
                     }
@@ -323,7 +324,7 @@ open class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, Fragm
         tvLikeNum: TextView,
         btnLike: LikeButton,
     ) {
-        mViewModel.getVideoInfo(id) { it ->
+        mViewModel.getVideoInfo(id) {
 
             if (it.is_collect() != 0) {
                 tvLikeNum.text = "已收藏"
@@ -361,30 +362,28 @@ open class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, Fragm
     private fun saveHistory(item: VideoMultiItem) {
         // Nothing is saved when the item has no videoBean. Counts and the collect flag are stored
         // as strings.
-        item.videoBean?.let { lz ->
+        item.videoBean?.let { bean ->
             lifecycleScope.launch {
-                val account = SettingsStore
-                val userId = account.getUserId()
-                val loginState = account.isLoggedIn()
+                val userId = SettingsStore.getUserId()
+                val loginState = SettingsStore.isLoggedIn()
                 // 创建历史记录
                 val entity = VideoHistoryEntity(
-                    lz.id,
-                    lz.title,
-                    lz.coverImgUrl,
-                    lz.videoUrl,
-                    lz.listencount.toString(),
-                    lz.collectCount.toString(),
-                    lz.isCollect.toString(),
+                    bean.id,
+                    bean.title,
+                    bean.coverImgUrl,
+                    bean.videoUrl,
+                    bean.listencount,
+                    bean.collectCount,
+                    bean.isCollect,
                     userId,
                     loginState,
                     false
                 )
 
                 // 保存到数据库
-                val db = VideoHistoryRepository
                 // The refresh event is posted only after the insert returns inside the same
                 // coroutine.
-                db.insert(entity)
+                VideoHistoryRepository.insert(entity)
                 //通知列表刷新
                 EventBus.getDefault()
                     .post(RefreshHistoryListEvent(2))
@@ -395,10 +394,10 @@ open class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, Fragm
     private fun playVideoAt(position: Int) {
         var holder: BaseViewHolder? = null
         val count = mViewPagerImpl.childCount
-        val lc = tikTokAdapter.itemCount
+        val itemCount = tikTokAdapter.itemCount
         LogUtil.d("zfj", "position: $position ")
         LogUtil.d("zfj", "childCount: $count ")
-        LogUtil.d("zfj", "itemCount: $lc ")
+        LogUtil.d("zfj", "itemCount: $itemCount ")
         // The loop searches the pager's attached children for the holder at this adapter position.
         // With offscreenPageLimit 2, up to five pages can be attached. If the page is not attached
         // yet, the method returns and nothing plays.
@@ -497,7 +496,6 @@ open class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, Fragm
     override fun onDestroy() {
         super.onDestroy()
         LoadingUtils.closeDialog()
-        // Releases the shared player. LoadingUtils.closeDialog runs before it.
         videoView?.release()
     }
 
@@ -533,9 +531,6 @@ open class TabCallVideoFragment : AdBaseLazyFragment<CallPreviewViewModel, Fragm
         mViewModel.getMoreVideos().observe(this) { list ->
             tikTokAdapter.addData(list)
         }
-    }
-
-    companion object {
     }
 
     override fun initVar() {

@@ -78,7 +78,7 @@ class CallPreviewAdapter(
         val imgThumbnail = tiktokView.findViewById<ImageView>(R.id.iv_thumbnail)
         val cdAD = holder.getView<View>(R.id.iv_cd_ad)
         val cdADw = holder.getView<View>(R.id.iv_cd_adw)
-        val callShowAD= holder.getView<TextView>(com.cssq.ad.R.id.tv_name)
+        val tvName = holder.getView<TextView>(com.cssq.ad.R.id.tv_name)
         val cdAD2 = holder.getView<View>(R.id.iv_cd_ad2)
         val cdAD3 = holder.getView<View>(R.id.iv_cd_ad3)
         val iv_set_wallpaper_ad = holder.getView<View>(R.id.iv_set_wallpaper_ad)
@@ -117,7 +117,7 @@ class CallPreviewAdapter(
             .into(imgThumbnail)
 
         holder.itemView.tag = holder
-        callShowAD.text = bean.title
+        tvName.text = bean.title
 
         // Each bind replaces the listener, so a recycled holder reports only its current position.
         holder.getView<LikeButton>(R.id.btn_like).setOnLikeListener(object:OnLikeListener {
@@ -130,12 +130,10 @@ class CallPreviewAdapter(
             }
         })
 
-        holder.getView<TextView>(com.cssq.ad.R.id.tv_title).text = bean.title.toString()
+        holder.getView<TextView>(com.cssq.ad.R.id.tv_title).text = bean.title
     }
 
     interface OnItemLikeListener {
         fun onLikeChanged(like: Boolean, position: Int)
     }
-
-    companion object
 }

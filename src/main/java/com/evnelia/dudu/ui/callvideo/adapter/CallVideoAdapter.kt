@@ -76,6 +76,4 @@ class CallVideoAdapter(private val index: Int, private val viewModel: CallVideoV
             }
         }
     }
-
-    companion object
 }

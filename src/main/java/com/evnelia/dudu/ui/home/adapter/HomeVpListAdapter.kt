@@ -39,7 +39,7 @@ class HomeVpListAdapter(
                     .setGone(R.id.tv_rank, !showRank)
                     .setText(R.id.tv_title, ring.musicName)
                     .setText(R.id.tv_singer, ring.singer)
-                    .setText(R.id.tv_play_count, CountFormat.format(ring.playCount.toIntOrNull() ?: 0).toString())
+                    .setText(R.id.tv_play_count, CountFormat.format(ring.playCount.toIntOrNull() ?: 0))
                 Glide.with(holder.itemView).load(ring.iconUrl).error(R.drawable.icon_app_logo)
                     .placeholder(R.drawable.icon_app_logo).centerCrop().into(holder.getView<ImageView>(R.id.iv_cover))
                 holder.getView<View>(com.cssq.ad.R.id.iv_more).setOnClickListener {

@@ -29,7 +29,7 @@ class HomeTabRingAdapter : BaseQuickAdapter<RingRecommendItemBean, BaseDataBindi
             tvTitle.text = item.title
             // A null, non-numeric or out-of-Int-range listencount becomes 0 before formatting. For
             // example, "12a" gives 0.
-            tvListenCount.text = CountFormat.format(item.listencount?.toIntOrNull() ?: 0).toString()
+            tvListenCount.text = CountFormat.format(item.listencount?.toIntOrNull() ?: 0)
         }
 
     }
