@@ -26,7 +26,7 @@ import unnamed.ViewUtils
 
 class CallVideoFragment : AdBaseLazyFragment<CallVideoFragmentViewModel, FragmentCallVideoBinding>() {
 
-    internal class MHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    internal class WallpaperHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     private val playerViewModel: PlayerViewModel by lazy { ViewModelProvider(this).get(PlayerViewModel::class.java) }
     private var currentPage = 0
@@ -45,7 +45,6 @@ class CallVideoFragment : AdBaseLazyFragment<CallVideoFragmentViewModel, Fragmen
 
     override fun initDataObserver() {
         mViewModel.wallpaperRandomList.observe(this) { model ->
-            StringBuilder().append("initDataObserver: ").append(model.list.size)
             wallpapers.addAll(model.list)
 
             // This is the list size before the batch was appended. For example, 10 old items plus
@@ -85,18 +84,18 @@ class CallVideoFragment : AdBaseLazyFragment<CallVideoFragmentViewModel, Fragmen
             }
         })
 
-        mDataBinding.viewPager.adapter = object : RecyclerView.Adapter<MHolder>() {
-            override fun onBindViewHolder(holder: MHolder, position: Int) {
+        mDataBinding.viewPager.adapter = object : RecyclerView.Adapter<WallpaperHolder>() {
+            override fun onBindViewHolder(holder: WallpaperHolder, position: Int) {
                 // The position indexes straight into wallpapers, so the list may only grow
                 // alongside a matching notify call.
                 Glide.with(requireContext()).load(wallpapers[position].url)
                     .into(holder.itemView.findViewById<ImageView>(R.id.item_wallpaper_video))
             }
 
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MHolder {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WallpaperHolder {
                 val view = LayoutInflater.from(requireContext()).inflate(R.layout.item_tab_wallpaper, null)
-                view.layoutParams = ViewGroup.LayoutParams(-1, -1)
-                return MHolder(view)
+                view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                return WallpaperHolder(view)
             }
 
             override fun getItemCount(): Int {

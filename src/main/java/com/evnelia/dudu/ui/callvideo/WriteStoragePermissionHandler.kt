@@ -15,11 +15,11 @@ class WriteStoragePermissionHandler(private val fragment: CallVideoFragment, pri
 
     override
     fun invoke( t: WallpaperType ) {
-        onPermissionResult(t)
+        setWallpaperWithPermission(t)
 
     }
 
-    fun onPermissionResult(type: WallpaperType) {
+    fun setWallpaperWithPermission(type: WallpaperType) {
         if (PermissionHelper.isGranted(fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
             val wallpaper = CallVideoFragment.getWallpapers(fragment)[binding.viewPager.currentItem]
             WallpaperHelper.setWallpaper(fragment.requireActivity() as AppCompatActivity, wallpaper.url, type, ShortToastFirst)

@@ -33,7 +33,7 @@ class CallPreviewViewModel : BaseViewModel<NetRepository>() {
      */
     fun doRingCollectRing(
         activity: Activity,
-        id: String, searchType: Boolean, success: (Boolean) -> Unit
+        id: String, isCollect: Boolean, success: (Boolean) -> Unit
     ) {
         viewModelScope.launch {
             val params = HashMap<String, Any>()
@@ -41,11 +41,11 @@ class CallPreviewViewModel : BaseViewModel<NetRepository>() {
             params["type"] = 2
             // 1 collects and 2 cancels. The same flag picks the tip dialog and is passed back to
             // success.
-            params["isCollect"] = if (searchType) 1 else 2
+            params["isCollect"] = if (isCollect) 1 else 2
             LogUtil.d("dev","收藏id:"+id)
             repository.doRingCollectRing(params)
                 .processSuccess {
-                if (searchType) {
+                if (isCollect) {
                     // 收藏
                     DialogHelper.instance.showTipDialog(activity, 4)
                 } else {
@@ -55,7 +55,7 @@ class CallPreviewViewModel : BaseViewModel<NetRepository>() {
                 // The event and the callback fire only after the request succeeds. On error
                 // neither runs.
                 EventBus.getDefault().post(FavoriteEvent(2))
-                success.invoke(searchType)
+                success.invoke(isCollect)
             }.showErrorIfAny()
         }
     }
