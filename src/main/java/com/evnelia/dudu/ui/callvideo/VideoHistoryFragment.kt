@@ -40,8 +40,6 @@ class VideoHistoryFragment :
     override fun getLayoutId() = R.layout.fragment_call_video_vp
     override fun regEvent() = true
 
-    companion object {}
-
     override fun initVar() {
         super.initVar()
         PlayerHelper.initPlayerViewModel(requireContext(), playerViewModel)
@@ -90,8 +88,8 @@ class VideoHistoryFragment :
             for (bean in list) {
                 // Every non-type-2 item must carry a VideoHistoryEntity. A null or other type
                 // throws here, so the let below always runs.
-                val datas = bean.data as VideoHistoryEntity
-                datas?.let {
+                val entity = bean.data as VideoHistoryEntity
+                entity.let {
                     listData.add(VideoBean(
                         id = it.videoId,
                         title = it.title,
@@ -163,7 +161,7 @@ class VideoHistoryFragment :
     }
     // 刷新历史记录
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefreshHomeListEvent(event: RefreshHistoryListEvent) {
+    fun onRefreshHistoryListEvent(event: RefreshHistoryListEvent) {
         // Only type 2 is handled here.
         if (event.type == 2) {
             mDataBinding.b.autoRefresh()
@@ -171,7 +169,7 @@ class VideoHistoryFragment :
     }
     // 显示广告
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRemoveAdStartFeedEvent(event: AddAdStartFeed) {
+    fun onAddAdStartFeedEvent(event: AddAdStartFeed) {
         // Set before refresh for the same reason as when ads are hidden.
         ProjectConfig.removeAdFeed = false
         mViewModel.refresh()

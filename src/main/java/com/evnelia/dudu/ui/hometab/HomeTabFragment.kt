@@ -88,18 +88,15 @@ class HomeTabFragment : AdBaseLazyFragment<CallVideoFragmentViewModel, FragmentH
     }
 
     /**
-     * Both handlers share a name. EventBus picks one by the parameter's event type, so this one
-     * gets RemoveAdStartFeed and the next gets AddAdStartFeed. MAIN mode keeps both flag writes on
-     * the main thread.
+     * EventBus picks a handler by the parameter's event type, so this one gets RemoveAdStartFeed
+     * and the next gets AddAdStartFeed. MAIN mode keeps both flag writes on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdStartFeedEvent(event: RemoveAdStartFeed) {
         ProjectConfig.removeAdFeed = true
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRemoveAdStartFeedEvent(event: AddAdStartFeed) {
+    fun onAddAdStartFeedEvent(event: AddAdStartFeed) {
         ProjectConfig.removeAdFeed = false
     }
-
-    companion object
 }
