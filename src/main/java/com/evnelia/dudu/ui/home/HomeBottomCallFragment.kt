@@ -45,8 +45,6 @@ class HomeBottomCallFragment : BaseLazyFragment<HomeBottomCallFragmentViewModel,
      */
     private var pendingRefresh = false
 
-    companion object {}
-
     override fun onRefresh(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         mViewModel.reloadList()
@@ -54,7 +52,7 @@ class HomeBottomCallFragment : BaseLazyFragment<HomeBottomCallFragmentViewModel,
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
-        mViewModel.refreshList()
+        mViewModel.loadNextPage()
     }
 
     override fun initDataObserver() {
@@ -134,7 +132,7 @@ class HomeBottomCallFragment : BaseLazyFragment<HomeBottomCallFragmentViewModel,
         adapter?.notifyDataSetChanged()
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRemoveAdStartFeedEvent(addAdStartFeed: AddAdStartFeed){
+    fun onAddAdStartFeedEvent(addAdStartFeed: AddAdStartFeed){
         ProjectConfig.removeAdFeed = false
         // Unlike removal, re-adding ads only marks a reload, which is deferred to the next
         // onResume.
@@ -176,11 +174,11 @@ class HomeBottomCallFragment : BaseLazyFragment<HomeBottomCallFragmentViewModel,
     }
 
     private fun playRingtoneList(id: String,startIndex: Int, ringtones: List<RingtoneBean>) {
-        val audio = Playlist.Builder()
+        val builder = Playlist.Builder()
         ringtones.forEach {
-            audio.append(it.toMusicItem())
+            builder.append(it.toMusicItem())
         }
-        val playList = audio.build()
+        val playList = builder.build()
         playerViewModel.setPlaylist(playList, startIndex, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         intent.putExtra("ID", id)

@@ -51,7 +51,7 @@ class HomeVpFragment : AdBaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeV
             adapter.setList(it)
             mDataBinding.swipeRefreshLayout.finishRefresh()
         }
-        mViewModel.getRecommendList().observe(this) {
+        mViewModel.getExtraList().observe(this) {
             adapter.addData(it)
             mDataBinding.swipeRefreshLayout.finishLoadMore()
         }
@@ -66,7 +66,7 @@ class HomeVpFragment : AdBaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeV
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        mViewModel.refreshList()
+        mViewModel.loadNextPage()
     }
 
     /** Plays the list's rings (ad rows left out) from the one at [position]. */

@@ -14,12 +14,12 @@ import unnamed.onSuccess
 class HomeBottomCallFragmentViewModel : BaseViewModel<NetRepository>() {
 
     // 榜单类型，作为接口的 rankType 参数
-    private lateinit var _id: String
-
     /**
-     * setRankType must run before refreshList or reloadList, because _id is lateinit and reading
-     * it unset throws inside the launched coroutine.
+     * setRankType must run before loadNextPage or reloadList, because rankType is lateinit and
+     * reading it unset throws inside the launched coroutine.
      */
+    private lateinit var rankType: String
+
     private var autoLoad: Boolean = false
 
     private val mainListLiveData: MutableLiveData<List<MultiItemBean>> = MutableLiveData<List<MultiItemBean>>()
@@ -39,7 +39,7 @@ class HomeBottomCallFragmentViewModel : BaseViewModel<NetRepository>() {
     private val viewCache = LinkedHashMap<String, View>()
 
     fun setRankType(id: String, autoLoad: Boolean) {
-        _id = id
+        rankType = id
         this.autoLoad = autoLoad
     }
 
@@ -51,7 +51,7 @@ class HomeBottomCallFragmentViewModel : BaseViewModel<NetRepository>() {
         return extraListLiveData
     }
 
-    fun refreshList() {
+    fun loadNextPage() {
         // The page counter already points at the next page after each success, so repeated calls
         // load further pages. After a failure the same page is requested again.
         fetchList( page)
@@ -62,7 +62,7 @@ class HomeBottomCallFragmentViewModel : BaseViewModel<NetRepository>() {
         viewModelScope.launch {
             val params = HashMap<String, Any>()
             //分类
-            params["rankType"] = _id
+            params["rankType"] = rankType
             //展示当前分页，一页20个
             params["page"] = pageIndex
             params["pageSize"] = 20

@@ -16,7 +16,7 @@ import unnamed.onSuccess
 class HomeVpFragmentViewModel : BaseViewModel<NetRepository>() {
 
     // 榜单类型，作为接口的 rankType 参数
-    private lateinit var _id: String
+    private lateinit var rankType: String
 
     private var autoLoad: Boolean = true
 
@@ -43,14 +43,14 @@ class HomeVpFragmentViewModel : BaseViewModel<NetRepository>() {
     private val viewCache = LinkedHashMap<String, View>()
 
     fun setRankType(id: String, autoLoad: Boolean = true) {
-        _id = id
+        rankType = id
         this.autoLoad = autoLoad
     }
 
     /**
      * Returns the lists for pages after the first.
      */
-    fun getRecommendList(): MutableLiveData<List<MultiItemBean>> {
+    fun getExtraList(): MutableLiveData<List<MultiItemBean>> {
         return extraListLiveData
     }
 
@@ -61,11 +61,11 @@ class HomeVpFragmentViewModel : BaseViewModel<NetRepository>() {
     /**
      * Returns the recommendation items, which are published only for page 1.
      */
-    fun getExtraList(): MutableLiveData<List<RingRecommendItemBean>> {
+    fun getRecommendList(): MutableLiveData<List<RingRecommendItemBean>> {
         return recommendLiveData
     }
 
-    fun refreshList() {
+    fun loadNextPage() {
         fetchList(page)
     }
 
@@ -74,7 +74,7 @@ class HomeVpFragmentViewModel : BaseViewModel<NetRepository>() {
         viewModelScope.launch {
             val params = HashMap<String, Any>()
             //分类
-            params["rankType"] = _id
+            params["rankType"] = rankType
             //展示当前分页，一页20个
             params["page"] = pageIndex
             params["pageSize"] = 20
@@ -132,7 +132,7 @@ class HomeVpFragmentViewModel : BaseViewModel<NetRepository>() {
                 } else {
                     extraListLiveData.value = rings
                 }
-                // The counter advances only on success, so refreshList retries a failed page.
+                // The counter advances only on success, so loadNextPage retries a failed page.
                 page++
             }.onFailure()
         }

@@ -189,11 +189,11 @@ class RingListActivity : AdBaseActivity<HomeVpFragmentViewModel, ActivityRingLis
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
-        mViewModel.refreshList()
+        mViewModel.loadNextPage()
     }
 
     override fun initDataObserver() {
-        mViewModel.getExtraList().observe(this) {
+        mViewModel.getRecommendList().observe(this) {
             // The three slots are filled only when exactly three recommendations arrive. Any other
             // count leaves them and recommendList unchanged.
             if (it.size == 3) {
@@ -232,7 +232,7 @@ class RingListActivity : AdBaseActivity<HomeVpFragmentViewModel, ActivityRingLis
             // nothing to finish.
             getRefreshLayout()?.finishRefresh()
         }
-        mViewModel.getRecommendList().observe(this) {
+        mViewModel.getExtraList().observe(this) {
             // Appended rows keep earlier adapter positions valid for the playlist indexing above.
             adapter?.addData(it)
             getRefreshLayout()?.finishLoadMore()
