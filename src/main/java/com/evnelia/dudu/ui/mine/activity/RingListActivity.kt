@@ -52,7 +52,7 @@ class RingListActivity : AdBaseActivity<HomeVpFragmentViewModel, ActivityRingLis
     private fun onItemChildClick(quickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         val item = adapter?.data?.get(i)
         // The tapped row must carry a RingtoneBean; the cast throws on any other payload.
-        val appTreeBean = (item?.data) as RingtoneBean
+        val ringtoneBean = (item?.data) as RingtoneBean
         when (view.id) {
             com.cssq.ad.R.id.iv_more -> {
                 RingtoneMoreHelper.showMoreDialog(
@@ -61,14 +61,14 @@ class RingListActivity : AdBaseActivity<HomeVpFragmentViewModel, ActivityRingLis
                     collectIv = mDataBinding.recyclerView,
                     supportFragmentManager = supportFragmentManager,
                     ringItemBean = RingtoneBean(
-                        id = appTreeBean.id ?: "",
-                        url = appTreeBean.url ?: "",
-                        iconUrl = appTreeBean.iconUrl ?: "",
-                        musicName = appTreeBean.musicName ?: "",
-                        singer = appTreeBean.singer ?: "",
-                        duration = appTreeBean.duration ?: "",
-                        playCount = appTreeBean.playCount ?: "",
-                        desc = appTreeBean.desc ?: "",
+                        id = ringtoneBean.id,
+                        url = ringtoneBean.url,
+                        iconUrl = ringtoneBean.iconUrl,
+                        musicName = ringtoneBean.musicName,
+                        singer = ringtoneBean.singer,
+                        duration = ringtoneBean.duration,
+                        playCount = ringtoneBean.playCount,
+                        desc = ringtoneBean.desc,
                         false,
                         ""
                     ),
@@ -83,36 +83,28 @@ class RingListActivity : AdBaseActivity<HomeVpFragmentViewModel, ActivityRingLis
     }
 
     private fun startPlayback(
-        item: String?,
+        musicId: String?,
         selectedIndex: Int,
         list: List<RingtoneBean>
     ) {
-        val rt = Playlist.Builder()
+        val builder = Playlist.Builder()
         list.forEach {
-            val str: String = it.id
-            val nameTitle: String = it.musicName
-            val singer: String = it.singer
-            val desc: String = it.desc
-            // A non-numeric or empty duration becomes 0, and so does the play count below.
-            val duration: Int = it.duration.toIntOrNull() ?: 0
-            val playUrl: String = it.url
-            val iconUrl: String = it.iconUrl
-            rt.append(
-                MusicItem.Builder().setMusicId(str).setTitle(nameTitle).setArtist(singer).setAlbum(desc)
-                    .setDuration(duration).autoDuration()
-                    .setPlayCount(it.playCount.toIntOrNull() ?: 0).setUri(playUrl)
-                    .setIconUri(iconUrl)
+            // A non-numeric or empty duration becomes 0, and so does the play count.
+            builder.append(
+                MusicItem.Builder().setMusicId(it.id).setTitle(it.musicName).setArtist(it.singer).setAlbum(it.desc)
+                    .setDuration(it.duration.toIntOrNull() ?: 0).autoDuration()
+                    .setPlayCount(it.playCount.toIntOrNull() ?: 0).setUri(it.url)
+                    .setIconUri(it.iconUrl)
                     .build()
             )
         }
-        val playList = rt.build()
 
-        playerViewModel.setPlaylist(playList, selectedIndex, true)
+        playerViewModel.setPlaylist(builder.build(), selectedIndex, true)
 
         // The queue is handed to the player before its screen opens. A null track id is sent as an
         // empty "ID" extra.
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
-        intent.putExtra("ID", item ?: "")
+        intent.putExtra("ID", musicId ?: "")
         startActivity(intent)
     }
 
@@ -124,11 +116,11 @@ class RingListActivity : AdBaseActivity<HomeVpFragmentViewModel, ActivityRingLis
             if (item.itemType != 2) {
                 val ringtoneBean = item.data as RingtoneBean
                 // items of type 2 are not ringtones and are left out of the playlist
-                val build = this.filter { it.itemType != 2 }
+                val playableItems = this.filter { it.itemType != 2 }
                 // selectedIndex is the position among playable rows only, not the adapter position
                 // i. With a type-2 row above it, adapter row 3 becomes playlist index 2.
-                val selectedIndex = build.indexOf(item)
-                build.forEach {
+                val selectedIndex = playableItems.indexOf(item)
+                playableItems.forEach {
                     it.data?.let { data -> list.add(data as RingtoneBean) }
                 }
                 startPlayback(ringtoneBean.id, selectedIndex, list)
@@ -159,7 +151,7 @@ class RingListActivity : AdBaseActivity<HomeVpFragmentViewModel, ActivityRingLis
         }
         //加入列表数据
         adapter?.data?.apply {
-            // The three recommendations are added first, so tab index i (0 to 2) is also the
+            // The three recommendations are added ringRecommendItemBean, so tab index i (0 to 2) is also the
             // track's position in the combined list. The adapter's playable rows follow, so
             // playback continues into the main list.
             this.filter { it.itemType != 2 }.forEach {
@@ -228,7 +220,7 @@ class RingListActivity : AdBaseActivity<HomeVpFragmentViewModel, ActivityRingLis
                     if (ProjectConfig.config.isMemberADFree || ProjectConfig.removeAdFeed) 3 else 4
                 )
             )
-            // This is null until the first pull gesture, so the first load from initView has
+            // This is null until the ringRecommendItemBean pull gesture, so the ringRecommendItemBean load from initView has
             // nothing to finish.
             getRefreshLayout()?.finishRefresh()
         }
@@ -291,7 +283,7 @@ class RingListActivity : AdBaseActivity<HomeVpFragmentViewModel, ActivityRingLis
             .replace(R.id.bottom_bar, BottomBarFragment())
             .commit()
 
-        // Nothing triggers the first load but this call. A pull-to-refresh repeats it through
+        // Nothing triggers the ringRecommendItemBean load but this call. A pull-to-refresh repeats it through
         // onRefresh.
         mViewModel.reloadList()
     }

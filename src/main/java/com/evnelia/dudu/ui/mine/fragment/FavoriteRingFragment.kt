@@ -11,7 +11,6 @@ import com.hkfycallshow.personality.R
 import com.luck.picture.lib.utils.ToastUtils
 import com.evnelia.dudu.databinding.FragmentFavoriteRingBinding
 import com.evnelia.dudu.event.FavoriteEvent
-import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.home.viewmodel.RingtoneBean
 import com.evnelia.dudu.ui.mine.adapter.FavoriteAdapter
 import com.evnelia.dudu.ui.mine.viewmodel.FavoriteRingFragmentViewModel
@@ -183,7 +182,7 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
      */
     private fun playFromPosition(adapterPosition: Int) {
         val data = adapter?.data ?: return
-        val clickedItem = data[adapterPosition] as MultiItemBean
+        val clickedItem = data[adapterPosition]
 
         if (clickedItem.itemType == 2) {
             return
@@ -193,13 +192,13 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
 
         // Indexes are recomputed without type-2 rows so pos matches the queue. For example, in
         // rows [song, type 2, song], a click at row 2 starts the queue at index 1.
-        val filteredData = data.filter { (it as MultiItemBean).itemType != 2 }
+        val filteredData = data.filter { it.itemType != 2 }
 
         val newPosition = filteredData.indexOf(clickedItem)
 
         val playList = mutableListOf<RingtoneBean>()
         filteredData.forEachIndexed { _, item ->
-            (item as MultiItemBean).data?.let {
+            item.data?.let {
                 playList.add(it as RingtoneBean)
             }
         }

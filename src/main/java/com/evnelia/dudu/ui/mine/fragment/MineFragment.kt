@@ -105,9 +105,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
             c.setOnClickListener { onVipClick(it) }
 
             // The switch starts from the stored flag, and false is used when nothing is stored.
-            val savedSwitchAdolescentMode =
-                MMKVUtil.get("switchAdolescentMode", false) as Boolean
-            q.isChecked = savedSwitchAdolescentMode
+            q.isChecked = MMKVUtil.get("switchAdolescentMode", false)
 
             n.setOnClickListener { onAdolescentModeClick(it) }
         }
@@ -368,8 +366,8 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
      */
     private fun onAdolescentModeClick(view: View) {
         val switchAdolescentModePassWord =
-            MMKVUtil.get("switchAdolescentModePassWord", "") as String
-        val switchAdolescentMode = MMKVUtil.get("switchAdolescentMode", false) as Boolean
+            MMKVUtil.get("switchAdolescentModePassWord", "")
+        val switchAdolescentMode = MMKVUtil.get("switchAdolescentMode", false)
         if (switchAdolescentModePassWord.isNotEmpty()) {
 
             if (!switchAdolescentMode) {
