@@ -29,7 +29,7 @@ import unnamed.visible
 
 class WeekActivity : AdBaseActivity<BaseViewModel<*>, ActivityWeekBinding>() {
 
-    private val emojiAdapter by lazy {
+    private val weekAdapter by lazy {
         WeekAdapter()
     }
     /**
@@ -65,19 +65,19 @@ class WeekActivity : AdBaseActivity<BaseViewModel<*>, ActivityWeekBinding>() {
             rvPic.layoutManager = LinearLayoutManager(this@WeekActivity, LinearLayoutManager.HORIZONTAL, false)
 
             // This lambda's position is the tapped index and shadows the position field.
-            emojiAdapter.setOnItemClickListener { adapter, view, position ->
-                for (item in emojiAdapter.data) {
+            weekAdapter.setOnItemClickListener { adapter, view, position ->
+                for (item in weekAdapter.data) {
                     // Only the tapped item becomes current. currentVideo takes its video,
                     // which may be null.
-                    item.isSelected = emojiAdapter.data.indexOf(item) == position
+                    item.isSelected = weekAdapter.data.indexOf(item) == position
                     if (item.isSelected) {
                         currentVideo = item.video
                     }
                 }
                 // The whole list is redrawn because the previously current item changes too.
-                emojiAdapter.notifyDataSetChanged()
-                Glide.with(rvPic).load(emojiAdapter.data[position].video?.coverImgUrl).into(ivCover)
-                if (emojiAdapter.data[position].video != null) {
+                weekAdapter.notifyDataSetChanged()
+                Glide.with(rvPic).load(weekAdapter.data[position].video?.coverImgUrl).into(ivCover)
+                if (weekAdapter.data[position].video != null) {
                     ivCover.visible()
                     ivEmpty.gone()
                     tvChange.visible()
@@ -111,18 +111,18 @@ class WeekActivity : AdBaseActivity<BaseViewModel<*>, ActivityWeekBinding>() {
                     }
                 }
             }
-            rvPic.adapter = emojiAdapter
-            emojiAdapter.setList(WeekItem.thisWeek())
+            rvPic.adapter = weekAdapter
+            weekAdapter.setList(WeekItem.thisWeek())
             // The day selected from the start (today) shows its state as a tap on it does.
-            emojiAdapter.getOnItemClickListener()?.onItemClick(emojiAdapter, rvPic, emojiAdapter.data.indexOfFirst { it.isSelected })
+            weekAdapter.getOnItemClickListener()?.onItemClick(weekAdapter, rvPic, weekAdapter.data.indexOfFirst { it.isSelected })
         }
     }
 
     private fun showCallDialog() {
-        val dailog = Dialog(this, com.cssq.base.R.style.NormalDialogStyle)
-        val flat = SetIncomeCallVideoBottomSheetDialogBinding.inflate(layoutInflater)
-        dailog.setContentView(flat.root)
-        val window = dailog.window
+        val dialog = Dialog(this, com.cssq.base.R.style.NormalDialogStyle)
+        val binding = SetIncomeCallVideoBottomSheetDialogBinding.inflate(layoutInflater)
+        dialog.setContentView(binding.root)
+        val window = dialog.window
         // The bottom sheet container is looked up by id and made transparent if present, so only
         // the inflated layout's own background shows.
         window?.findViewById<View>(com.cssq.ad.R.id.design_bottom_sheet)
@@ -131,7 +131,7 @@ class WeekActivity : AdBaseActivity<BaseViewModel<*>, ActivityWeekBinding>() {
         var audioAndVideo = true
         val choose = { withAudio: Boolean ->
             audioAndVideo = withAudio
-            listOf(flat.tvAudioAndVideo to flat.tvAudioAndVideoText, flat.tvVideo to flat.tvVideoText)
+            listOf(binding.tvAudioAndVideo to binding.tvAudioAndVideoText, binding.tvVideo to binding.tvVideoText)
                 .forEachIndexed { index, (option, text) ->
                     val chosen = (index == 0) == withAudio
                     option.shapeBuilder?.setShapeSolidColor(ColorUtils.parseColor(if (chosen) "#43F3E8" else "#26F5F5F5"))?.into(option)
@@ -139,10 +139,10 @@ class WeekActivity : AdBaseActivity<BaseViewModel<*>, ActivityWeekBinding>() {
                 }
         }
         choose(true)
-        flat.tvAudioAndVideo.setOnClickListener { choose(true) }
-        flat.tvVideo.setOnClickListener { choose(false) }
-        flat.tvCancel.setOnClickListener { dailog.dismiss() }
-        flat.tvConfirm.setOnClickListener {
+        binding.tvAudioAndVideo.setOnClickListener { choose(true) }
+        binding.tvVideo.setOnClickListener { choose(false) }
+        binding.tvCancel.setOnClickListener { dialog.dismiss() }
+        binding.tvConfirm.setOnClickListener {
             currentVideo?.let { video ->
                 DownLoadManager.download(this, video.videoUrl, "${video.id}.mp4", SdCardManager.sdDir().absolutePath, object : DownLoadManager.Callback {
                     override fun onSuccess(filePath: String, fileUrl: String) = apply(filePath)
@@ -161,16 +161,14 @@ class WeekActivity : AdBaseActivity<BaseViewModel<*>, ActivityWeekBinding>() {
                     }
                 })
             }
-            dailog.dismiss()
+            dialog.dismiss()
         }
-        dailog.show()
+        dialog.show()
     }
 
     override fun initDataObserver() {
 
     }
-
-    private var firstLoad = true
 
     override fun statusBarView(): View = mDataBinding.toolbar.vStatusBar
 
