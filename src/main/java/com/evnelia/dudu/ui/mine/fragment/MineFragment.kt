@@ -117,8 +117,8 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
      * top. The second is a close icon 24dp from the start edge that quits the login page.
      */
     private fun setupAuthViews() {
-        val customView1 = FrameLayout(requireContext()).apply {
-            val imageView1 = ImageView(requireContext()).apply {
+        val weChatView = FrameLayout(requireContext()).apply {
+            val weChatIcon = ImageView(requireContext()).apply {
                 setImageResource(R.drawable.icon_login_wx)
                 layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -133,19 +133,19 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
             ).apply {
                 topMargin = DensityUtils.dp2px(450)
             }
-            addView(imageView1)
+            addView(weChatIcon)
         }
         OneLoginHelper.showWeChatLogin(requireContext()) {
             // loginPending marks that a WeChat login was started from here.
             loginPending = true
             LoginNavigator(requireContext()).open("login")
         }
-        val authRegisterViewConfig1: AuthRegisterViewConfig =
+        val weChatViewConfig: AuthRegisterViewConfig =
             AuthRegisterViewConfig.Builder()
-                .setView(customView1)
+                .setView(weChatView)
                 .setRootViewId(AuthRegisterViewConfig.RootViewId.ROOT_VIEW_ID_BODY).build()
-        // The ImageView passed here is the icon added just above, child 0 of customView1.
-        OneLoginHelper.addAuthView(authRegisterViewConfig = authRegisterViewConfig1, imageView = customView1.getChildAt(0) as ImageView, onClick = {
+        // The ImageView passed here is the icon added just above, child 0 of weChatView.
+        OneLoginHelper.addAuthView(authRegisterViewConfig = weChatViewConfig, imageView = weChatView.getChildAt(0) as ImageView, onClick = {
             LoginNavigator(requireContext()).open("login")
         })
 
