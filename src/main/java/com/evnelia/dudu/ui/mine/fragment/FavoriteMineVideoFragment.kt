@@ -108,12 +108,12 @@ class FavoriteMineVideoFragment : BaseLazyFragment<FavoriteVideoMineFragmentView
                     val item = data[position]
                     if (item.itemType != 2) {
                         // ad items are left out of the preview list
-                        val filterIsInstance = data.filter { it.itemType != 2 }
+                        val videoRows = data.filter { it.itemType != 2 }
                         // The index counts videos only. For [video, ad, video], tapping position 2
                         // gives 1. indexOf returns the first equal item.
-                        val filterIndexOf = filterIsInstance.indexOf(item)
-                        val toList = filterIsInstance.map { it.data as VideoBean }.toList()
-                        CallPreviewActivity.start(requireContext(), filterIndexOf, ArrayList(toList))
+                        val index = videoRows.indexOf(item)
+                        val videos = videoRows.map { it.data as VideoBean }.toList()
+                        CallPreviewActivity.start(requireContext(), index, ArrayList(videos))
                     }
                 }
                 R.id.iv_like->{

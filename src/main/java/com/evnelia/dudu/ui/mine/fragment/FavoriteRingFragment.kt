@@ -365,9 +365,9 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
     override fun regEvent(): Boolean = true
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFavoriteEvent(delEvent: FavoriteEvent ) {
+    fun onFavoriteEvent(event: FavoriteEvent ) {
         // Only events of type 1 reload the list. Other types are ignored.
-        if(delEvent.type == 1) {
+        if(event.type == 1) {
             mViewModel.refreshFavorites()
         }
     }

@@ -127,11 +127,11 @@ class FavoriteVideoFragment : BaseLazyFragment<FavoriteVideoMineFragmentViewMode
                                 adapter.data.filter { (it as MultiItemBean).itemType != 2 }
                             // The index is counted in the list with type 2 rows removed. Example:
                             // for data [video, type 2 row, video], tapping position 2 gives
-                            // realposition 1.
-                            var realposition = itemList.indexOf(item)
+                            // index 1.
+                            val index = itemList.indexOf(item)
                             CallPreviewActivity.start(
                                 requireContext(),
-                                realposition,
+                                index,
                                 ArrayList(itemList.map {
                                     (it as MultiItemBean).data as VideoBean
                                 }))

@@ -105,11 +105,11 @@ class LocalRingFragment : BaseLazyFragment<LocalRingFragmentViewModel, FragmentL
 
         adapter.setOnItemClickListener { adapter, view, position ->
 
-            val songList = Playlist.Builder()
+            val playlistBuilder = Playlist.Builder()
             // The playlist is rebuilt from the current song list in the same order, so the tapped
             // position selects the matching entry. A null list gives an empty playlist.
             getMViewModel().getSongList().value?.forEach {
-                songList.append(
+                playlistBuilder.append(
                     MusicItem.Builder()
                         .setMusicId("")
                         .setTitle(it.song)
@@ -122,7 +122,7 @@ class LocalRingFragment : BaseLazyFragment<LocalRingFragmentViewModel, FragmentL
                         .build()
                 )
             }
-            playerViewModel.setPlaylist(songList.build(), position, true)
+            playerViewModel.setPlaylist(playlistBuilder.build(), position, true)
             startActivity(Intent(requireContext(), PlayMusicActivity::class.java))
         }
     }
