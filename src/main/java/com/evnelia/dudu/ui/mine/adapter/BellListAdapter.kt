@@ -18,11 +18,11 @@ class BellListAdapter :
 
         val requestOptions = RequestOptions()
             .centerCrop()
-            .error(com.hkfycallshow.personality.R.drawable.icon_app_logo) // Set error placeholder
-            .placeholder(com.hkfycallshow.personality.R.drawable.icon_app_logo) // Set loading placeholder
+            .error(R.drawable.icon_app_logo)
+            .placeholder(R.drawable.icon_app_logo)
 
         Glide.with(dataBinding.ivHead)
-            .load(item.headUrl ?: com.hkfycallshow.personality.R.drawable.icon_app_logo)
+            .load(item.headUrl ?: R.drawable.icon_app_logo)
             .apply(requestOptions)
             .into(dataBinding.ivHead)
     }

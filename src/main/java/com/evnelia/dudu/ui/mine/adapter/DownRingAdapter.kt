@@ -39,18 +39,18 @@ class DownRingAdapter(
                 val ivMore = holder.getView<ImageView>(com.cssq.ad.R.id.iv_more)
                 val tvPlayNumber = holder.getView<TextView>(R.id.tv_play_count)
                 val tvIndex = holder.getView<TextView>(R.id.imageView)
-                val ringtoneBean = multiItemBean.data as RingDownloadEntity
-                tvPlayNumber.text = CountFormat.format(ringtoneBean.playCount).toString()
+                val ring = multiItemBean.data as RingDownloadEntity
+                tvPlayNumber.text = CountFormat.format(ring.playCount).toString()
                 // The index is one-based and counts every row, ads included, so an ad placed
                 // earlier in the list shifts the numbers after it.
                 tvIndex.text = (holder.layoutPosition + 1).toString()
-                tvName.text = ringtoneBean.title
-                tvSinger.text = ringtoneBean.artist.toString()
-                tvDuration.text = "${ringtoneBean.duration}秒"
+                tvName.text = ring.title
+                tvSinger.text = ring.artist.toString()
+                tvDuration.text = "${ring.duration}秒"
                 ivMore.setOnClickListener {
                     // The position is read when the click happens, not at bind time, so it follows
                     // moves made since binding.
-                    moreListener.invoke(ringtoneBean, holder.layoutPosition)
+                    moreListener.invoke(ring, holder.layoutPosition)
                 }
             }
 

@@ -36,7 +36,7 @@ class FavoriteAdapter(
             1 -> {
                 val tvName = holder.getView<TextView>(R.id.tv_music_name)
                 val tvSinger = holder.getView<TextView>(R.id.tv_singer)
-                val tvDuration = holder.getView<TextView>(R.id.tv_listener)
+                val tvPlayCount = holder.getView<TextView>(R.id.tv_listener)
                 val iv_more = holder.getView<ImageView>(com.cssq.ad.R.id.iv_more)
                 val imageView = holder.getView<ImageFilterView>(R.id.imageView)
                 val ringtoneBean = multiItemBean.data as RingtoneBean
@@ -51,7 +51,7 @@ class FavoriteAdapter(
                 tvSinger.text = ringtoneBean.singer.toString()
                 // playCount is text; an empty or non-numeric value shows as a count of 0 instead
                 // of throwing.
-                tvDuration.text =
+                tvPlayCount.text =
                     CountFormat.format(ringtoneBean.playCount.toIntOrNull() ?: 0).toString()
                 iv_more.setOnClickListener {
                     // The position is read at click time, so it reflects the row's current place

@@ -40,9 +40,9 @@ class RecentlyListenedAdapter (
                 // The 1-based number counts ring rows only: a ring after one ad at position 2 shows
                 // "2".
                 tvPosition.text = "${this@RecentlyListenedAdapter.data.take(holder.layoutPosition + 1).count { it.itemType != 2 }}"
-                tvTitle.text = data?.title
-                tvSinger.text = "${data?.artist}"
-                tvDuration.text = "${data?.duration}秒"
+                tvTitle.text = data.title
+                tvSinger.text = "${data.artist}"
+                tvDuration.text = "${data.duration}秒"
                 tvPlayCount.text = "${CountFormat.format(data.playCount)}"
                 ivMore.setOnClickListener {
                     // The position is read when the click happens, not at bind time.
