@@ -71,15 +71,13 @@ class FavoriteVideoMineFragmentViewModel : BaseViewModel<NetRepository>() {
         val dataList: ArrayList<MultiItemBean> = ArrayList()
         // A null list still posts an empty list, so observers are told the load finished.
         if (it.list != null) {
-          for (i in it.list) {
+          for (item in it.list) {
             // Null fields become empty strings because VideoBean is given non-null values here.
-            val realImgUrl = i.img_url ?: ""
-            val realTitle = i.title ?: ""
             dataList.add(
               MultiItemBean(
                 VideoBean(
-                  i.media_id ?: "",
-                  realTitle, realImgUrl, i.audio_url ?: "", i.listen_count ?: "", "0", "0"
+                  item.media_id ?: "",
+                  item.title ?: "", item.img_url ?: "", item.audio_url ?: "", item.listen_count ?: "", "0", "0"
                 ), 1
               )
             )
