@@ -303,15 +303,6 @@ class FavoriteRingFragment : BaseLazyFragment<FavoriteRingFragmentViewModel, Fra
             }
         }
 
-
-        mDataBinding.smartRefresh.apply {
-            setEnableLoadMore(true)
-            setOnRefreshListener(this@FavoriteRingFragment)
-            setOnLoadMoreListener(this@FavoriteRingFragment)
-        }
-
-
-
         // 设置点击事件
         bindClickListeners()
     }
