@@ -120,7 +120,7 @@ class FavoriteMineVideoFragment : BaseLazyFragment<FavoriteVideoMineFragmentView
                     val data = adapter.data as MutableList<MultiItemBean>
                     val row = data[position]
                     val item = row.data as VideoBean
-                    mViewModel.collectRing(requireActivity(),item.id, false ) {
+                    mViewModel.collectVideo(requireActivity(),item.id, false ) {
                         // The tapped row is dropped locally once the callback runs, wherever it
                         // stands by then; a list refreshed meanwhile no longer holds it.
                         this.adapter?.remove(row)

@@ -143,7 +143,7 @@ class FavoriteVideoFragment : BaseLazyFragment<FavoriteVideoMineFragmentViewMode
                         val data = item.data as VideoBean
                         // Passing false removes the favourite. The tapped row is removed only in
                         // the completion callback, wherever it stands by then.
-                        getMViewModel().collectRing(
+                        getMViewModel().collectVideo(
                             requireActivity(),
                             data.id,
                             false

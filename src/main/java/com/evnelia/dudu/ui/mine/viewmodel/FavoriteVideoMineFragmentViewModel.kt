@@ -104,7 +104,7 @@ class FavoriteVideoMineFragmentViewModel : BaseViewModel<NetRepository>() {
   /**
    * 收藏/取消收藏视频
    */
-  fun collectRing(activity: Activity, id: String, isCollect: Boolean, success: (Boolean) -> Unit) {
+  fun collectVideo(activity: Activity, id: String, isCollect: Boolean, success: (Boolean) -> Unit) {
     viewModelScope.launch {
       val params = HashMap<String, Any>()
       params["id"] = id
