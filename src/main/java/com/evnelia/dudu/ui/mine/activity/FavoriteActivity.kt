@@ -87,17 +87,17 @@ class FavoriteActivity : AdBaseActivity<FavoriteActivityViewModel, ActivityFavor
     }
 
 
-    fun applyUnselectedStyle(sb: ShapeTextView) {
+    fun applyUnselectedStyle(tab: ShapeTextView) {
         // The unselected tab uses white with an alpha of 0x0F out of 0xFF, so it is almost
         // transparent.
-        sb.shapeBuilder?.setShapeSolidColor(ColorUtils.parseColor("#0FFFFFFF"))
+        tab.shapeBuilder?.setShapeSolidColor(ColorUtils.parseColor("#0FFFFFFF"))
             ?.setShapeStrokeColor(ColorUtils.parseColor("#0FFFFFFF"))
-            ?.into(sb)
+            ?.into(tab)
     }
 
-    fun applySelectedStyle(sb: ShapeTextView) {
-        sb.shapeBuilder?.setShapeSolidColor(ColorUtils.parseColor("#4A2997"))
+    fun applySelectedStyle(tab: ShapeTextView) {
+        tab.shapeBuilder?.setShapeSolidColor(ColorUtils.parseColor("#4A2997"))
             ?.setShapeStrokeColor(ColorUtils.parseColor("#2D2786"))
-            ?.into(sb)
+            ?.into(tab)
     }
 }

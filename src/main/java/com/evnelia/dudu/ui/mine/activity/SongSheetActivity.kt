@@ -166,17 +166,17 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
     // Plays the tapped entry, queueing every non-header item of the sheet
     private fun playFromList(position: Int) {
         val ringtoneList = ArrayList<RingtoneBean>()
-        val datas = songSheetAdapter?.data
-        if (datas != null) {
+        val items = songSheetAdapter?.data
+        if (items != null) {
             // position indexes the full adapter list, headers included. The queue index is
             // recomputed among playable items: for [header, A, B], tapping position 2 gives
             // playable [A, B] and index 1.
-            val posData = datas[position]
-            if (posData.itemType != 2) {
+            val tappedItem = items[position]
+            if (tappedItem.itemType != 2) {
                 // Every non-header entry is expected to carry a RingtoneBean.
-                val ringtoneBean = posData.data as RingtoneBean
-                val playableItems = datas.filter { it.itemType != 2 }
-                val index = playableItems.indexOf(posData)
+                val ringtoneBean = tappedItem.data as RingtoneBean
+                val playableItems = items.filter { it.itemType != 2 }
+                val index = playableItems.indexOf(tappedItem)
                 playableItems.forEachIndexed { _, item ->
                     item.data?.let {
                         ringtoneList.add(it as RingtoneBean)
