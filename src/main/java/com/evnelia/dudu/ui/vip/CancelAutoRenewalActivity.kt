@@ -29,13 +29,11 @@ class CancelAutoRenewalActivity : BaseActivity<BaseViewModel<BaseRepository>, Ac
         // the end of the sentence.
         mDataBinding.tvContent.text = buildSpan {
             text("5.然后展示退订结果注意事项:若退订失败您可以拨打我们客服热线进行再次尝试,客服热线为")
-            // the hotline number is highlighted in blue
             span("4000000000") {
                 textColor(Color.parseColor("#FF6DA0F6"))
             }
         }
 
-        // The back icon only closes this screen and returns no result to the caller.
         mDataBinding.toolbar.ivBack.setOnClickListener {
             finish()
         }
