@@ -22,7 +22,6 @@ class FavoriteVideoMineFragmentViewModel : BaseViewModel<NetRepository>() {
   private var page = 1
   private val viewCache = mutableMapOf<String, View>()
   private var refreshCount = 1
-  private var pageSize  = 6
 
   /**
    * 刷新首页
