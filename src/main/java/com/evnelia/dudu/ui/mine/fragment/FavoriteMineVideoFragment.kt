@@ -108,19 +108,19 @@ class FavoriteMineVideoFragment : BaseLazyFragment<FavoriteVideoMineFragmentView
                     val item = data[position]
                     if (item.itemType != 2) {
                         // ad items are left out of the preview list
-                        val filterIsInstance = data.filter { it.itemType != 2 }
+                        val videoRows = data.filter { it.itemType != 2 }
                         // The index counts videos only. For [video, ad, video], tapping position 2
                         // gives 1. indexOf returns the first equal item.
-                        val filterIndexOf = filterIsInstance.indexOf(item)
-                        val toList = filterIsInstance.map { it.data as VideoBean }.toList()
-                        CallPreviewActivity.start(requireContext(), filterIndexOf, ArrayList(toList))
+                        val index = videoRows.indexOf(item)
+                        val videos = videoRows.map { it.data as VideoBean }.toList()
+                        CallPreviewActivity.start(requireContext(), index, ArrayList(videos))
                     }
                 }
                 R.id.iv_like->{
                     val data = adapter.data as MutableList<MultiItemBean>
                     val row = data[position]
                     val item = row.data as VideoBean
-                    mViewModel.collectRing(requireActivity(),item.id, false ) {
+                    mViewModel.collectVideo(requireActivity(),item.id, false ) {
                         // The tapped row is dropped locally once the callback runs, wherever it
                         // stands by then; a list refreshed meanwhile no longer holds it.
                         this.adapter?.remove(row)

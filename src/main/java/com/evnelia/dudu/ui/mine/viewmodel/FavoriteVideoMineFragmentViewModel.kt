@@ -22,7 +22,6 @@ class FavoriteVideoMineFragmentViewModel : BaseViewModel<NetRepository>() {
   private var page = 1
   private val viewCache = mutableMapOf<String, View>()
   private var refreshCount = 1
-  private var pageSize  = 6
 
   /**
    * 刷新首页
@@ -71,15 +70,13 @@ class FavoriteVideoMineFragmentViewModel : BaseViewModel<NetRepository>() {
         val dataList: ArrayList<MultiItemBean> = ArrayList()
         // A null list still posts an empty list, so observers are told the load finished.
         if (it.list != null) {
-          for (i in it.list) {
+          for (item in it.list) {
             // Null fields become empty strings because VideoBean is given non-null values here.
-            val realImgUrl = i.img_url ?: ""
-            val realTitle = i.title ?: ""
             dataList.add(
               MultiItemBean(
                 VideoBean(
-                  i.media_id ?: "",
-                  realTitle, realImgUrl, i.audio_url ?: "", i.listen_count ?: "", "0", "0"
+                  item.media_id ?: "",
+                  item.title ?: "", item.img_url ?: "", item.audio_url ?: "", item.listen_count ?: "", "0", "0"
                 ), 1
               )
             )
@@ -106,7 +103,7 @@ class FavoriteVideoMineFragmentViewModel : BaseViewModel<NetRepository>() {
   /**
    * 收藏/取消收藏视频
    */
-  fun collectRing(activity: Activity, id: String, isCollect: Boolean, success: (Boolean) -> Unit) {
+  fun collectVideo(activity: Activity, id: String, isCollect: Boolean, success: (Boolean) -> Unit) {
     viewModelScope.launch {
       val params = HashMap<String, Any>()
       params["id"] = id
