@@ -18,7 +18,7 @@ import com.hkfycallshow.personality.R
 import com.evnelia.dudu.databinding.FragmentCallVideoBinding
 import com.evnelia.dudu.ui.callvideo.viewmodel.CallVideoFragmentViewModel
 import com.evnelia.dudu.ui.mine.activity.HomeWallpaperActivity
-import com.evnelia.dudu.ui.newwallpaper.model.Item0
+import com.evnelia.dudu.ui.newwallpaper.model.WallpaperRandomItem
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.PlayerHelper
 import unnamed.SettingsStore
@@ -30,11 +30,11 @@ class CallVideoFragment : AdBaseLazyFragment<CallVideoFragmentViewModel, Fragmen
 
     private val playerViewModel: PlayerViewModel by lazy { ViewModelProvider(this).get(PlayerViewModel::class.java) }
     private var currentPage = 0
-    private val wallpapers = mutableListOf<Item0>()
+    private val wallpapers = mutableListOf<WallpaperRandomItem>()
 
     // Access for the callback classes in this package
     companion object {
-        fun getWallpapers(fragment: CallVideoFragment): List<Item0> = fragment.wallpapers
+        fun getWallpapers(fragment: CallVideoFragment): List<WallpaperRandomItem> = fragment.wallpapers
 
         fun getFragmentViewModel(fragment: CallVideoFragment): CallVideoFragmentViewModel = fragment.mViewModel
     }

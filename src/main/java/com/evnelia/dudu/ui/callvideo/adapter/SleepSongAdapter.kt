@@ -5,10 +5,10 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hkfycallshow.personality.R
-import com.evnelia.dudu.ui.wallpaper.model.Item0
+import com.evnelia.dudu.ui.wallpaper.model.SleepSong
 
-class SleepSongAdapter:BaseQuickAdapter<Item0, BaseViewHolder>(R.layout.item_songs) {
-    override fun convert(holder: BaseViewHolder, item: Item0) {
+class SleepSongAdapter:BaseQuickAdapter<SleepSong, BaseViewHolder>(R.layout.item_songs) {
+    override fun convert(holder: BaseViewHolder, item: SleepSong) {
         holder.setText(com.cssq.ad.R.id.name, item.name)
         // Duration is shown in minutes, so 30 becomes "30分钟".
         holder.setText(R.id.duration, item.duration.toString()+"分钟")

@@ -4,5 +4,5 @@ import androidx.annotation.Keep
 
 @Keep
 data class SleepSongBean(
-    val list: List<Item0>
+    val list: List<SleepSong>
 )

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * playStage is mutable per-item playback state that starts false. The other fields come from JSON.
  */
 @Keep
-data class Item0(
+data class SleepSong(
     val duration: String,
     val id: Int,
     val img_url: String,

@@ -3,7 +3,7 @@ package com.evnelia.dudu.ui.newwallpaper.model
 import androidx.annotation.Keep
 
 @Keep
-data class Item0(
+data class WallpaperRandomItem(
     val collect_num: Int,
     val id: Int,
     val is_collected: Int,
