@@ -5,7 +5,7 @@ import com.cssq.base.base.AdBaseActivity
 import com.cssq.base.base.BaseViewModel
 import com.hkfycallshow.personality.R
 import com.evnelia.dudu.databinding.ActivityWallpaperBinding
-import com.evnelia.dudu.ui.newwallpaper.fragment.HotRecommendTransWallpaperFragment
+import com.evnelia.dudu.ui.newwallpaper.fragment.HotRecommendTrendsWallpaperFragment
 
 class DynamicWallpaperActivity:AdBaseActivity<BaseViewModel<*>, ActivityWallpaperBinding>() {
 
@@ -30,7 +30,7 @@ class DynamicWallpaperActivity:AdBaseActivity<BaseViewModel<*>, ActivityWallpape
         supportFragmentManager
             .beginTransaction()
             .replace(R.id.fl_content,
-                HotRecommendTransWallpaperFragment.newInstance(intent.getStringExtra("id") ?: "")
+                HotRecommendTrendsWallpaperFragment.newInstance(intent.getStringExtra("id") ?: "")
             )
             .commit()
     }

@@ -16,7 +16,7 @@ import unnamed.WallpaperNavigator
 /**
  * The video wallpapers of the category "id", page by page; a tap plays one.
  */
-class HotRecommendTransWallpaperFragment :
+class HotRecommendTrendsWallpaperFragment :
     BaseLazyFragment<HotRecommendTrendsWallpaperFragmentViewModel, FragmentHotRecommendStaticWallpaperBinding>(),
     OnRefreshLoadMoreListener {
 
@@ -47,6 +47,6 @@ class HotRecommendTransWallpaperFragment :
     override fun onLoadMore(refreshLayout: RefreshLayout) = mViewModel.loadNextPage()
 
     companion object {
-        fun newInstance(id: String) = HotRecommendTransWallpaperFragment().apply { arguments = Bundle().apply { putString("id", id) } }
+        fun newInstance(id: String) = HotRecommendTrendsWallpaperFragment().apply { arguments = Bundle().apply { putString("id", id) } }
     }
 }
