@@ -34,8 +34,8 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
         ImmersionBar.with(this).statusBarView(mDataBinding.stateTop).init()
         setupViewPager()
         // tv1 selects page 0 and tv2 selects page 1, matching onPageSelected.
-        mDataBinding.tv1.setOnClickListener { onTv2Click(it) }
-        mDataBinding.tv2.setOnClickListener { onTv1Click(it) }
+        mDataBinding.tv1.setOnClickListener { onTv1Click(it) }
+        mDataBinding.tv2.setOnClickListener { onTv2Click(it) }
     }
 
     override fun initDataObserver() {
@@ -66,13 +66,13 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
         })
     }
 
-    private fun onTv2Click(view: View) {
+    private fun onTv1Click(view: View) {
         applySelectedStyle(view as ShapeTextView)
         applyUnselectedStyle(mDataBinding.tv2)
         mDataBinding.viewPager.setCurrentItem(0, true)
     }
 
-    private fun onTv1Click(view: View) {
+    private fun onTv2Click(view: View) {
         applySelectedStyle(view as ShapeTextView)
         applyUnselectedStyle(mDataBinding.tv1)
         mDataBinding.viewPager.setCurrentItem(1, true)
