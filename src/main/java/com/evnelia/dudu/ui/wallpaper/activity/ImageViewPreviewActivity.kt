@@ -24,6 +24,7 @@ import com.cssq.base.util.RomUtil
 import com.cssq.base.util.ToastUtil
 import com.hkfycallshow.personality.R
 import com.evnelia.dudu.databinding.ActivityImageViewPreviewBinding
+import com.evnelia.dudu.ui.newwallpaper.VideoWallpaperService
 import com.evnelia.dudu.util.DownLoadManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -95,11 +96,11 @@ class ImageViewPreviewActivity :
         return R.layout.activity_image_view_preview
     }
 
-    inner class MyAdapter(mLisst: ArrayList<ImageItem>) : PagerAdapter() {
+    inner class MyAdapter(list: ArrayList<ImageItem>) : PagerAdapter() {
         init {
             // imageList is filled only by this init, so the page count and the counter text depend
             // on the adapter having been built.
-            imageList.addAll(mLisst)
+            imageList.addAll(list)
         }
 
         override fun isViewFromObject(view: View, any: Any): Boolean {
@@ -231,7 +232,7 @@ class ImageViewPreviewActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (1102 == requestCode && resultCode == RESULT_OK) {
+        if (VideoWallpaperService.REQUEST_CODE == requestCode && resultCode == RESULT_OK) {
             showToast("设置动态壁纸成功")
         }
     }
@@ -250,8 +251,8 @@ class ImageViewPreviewActivity :
         finish()
     }
 
-    private fun applyWallpaperType(bk: WallpaperType) {
-        setWallpaper(bk)
+    private fun applyWallpaperType(type: WallpaperType) {
+        setWallpaper(type)
     }
 
     private fun onSetWallpaperClick(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -267,12 +268,12 @@ class ImageViewPreviewActivity :
             ) {
                 applyWallpaperType(WallpaperType.DesktopWallpaper)
             } else {
-                val wallpaperVpnTipsDialog =
+                val tipsDialog =
                     DialogHelper.instance.showWallpaperTipsDialog(requireActivity())
                 PermissionManager.request(this)
                     .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .callback { allGranted, grantedList, deniedList ->
-                        wallpaperVpnTipsDialog.dismiss()
+                        tipsDialog.dismiss()
                         if (allGranted) {
                             applyWallpaperType(WallpaperType.DesktopWallpaper)
                         }
@@ -292,12 +293,12 @@ class ImageViewPreviewActivity :
             ) {
                 applyWallpaperType(WallpaperType.DesktopAndLockWallpaper)
             } else {
-                val wallpaperVpnTipsDialog =
+                val tipsDialog =
                     DialogHelper.instance.showWallpaperTipsDialog(requireActivity())
                 PermissionManager.request(this)
                     .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .callback { allGranted, grantedList, deniedList ->
-                        wallpaperVpnTipsDialog.dismiss()
+                        tipsDialog.dismiss()
                         if (allGranted) {
                             applyWallpaperType(WallpaperType.DesktopAndLockWallpaper)
                         }
@@ -338,15 +339,15 @@ class ImageViewPreviewActivity :
                 // The page is read when the reward arrives, not when the button was tapped, so a
                 // swipe during the ad changes which image is saved.
                 val position: Int = mDataBinding.n.currentItem
-                val ImageItem: ImageItem = imageList[position]
-                val name: String = WallpaperHelper.instance.getFileName(ImageItem.url) + ".jpg"
+                val image: ImageItem = imageList[position]
+                val name: String = WallpaperHelper.instance.getFileName(image.url) + ".jpg"
                 // Files go to a Download folder under the external storage root, e.g.
                 // /storage/emulated/0/Download/<name>.jpg when that is the root.
                 val path: String = Environment.getExternalStorageDirectory().absoluteFile.absolutePath +
                     File.separator + "Download" + File.separator
                 DownLoadManager.download(
                     requireActivity(),
-                    ImageItem.url,
+                    image.url,
                     name,
                     path,
                     DownloadCallback(this@ImageViewPreviewActivity)
@@ -361,7 +362,7 @@ class ImageViewPreviewActivity :
     /**
      * 设置静态壁纸
      */
-    private fun setWallpaper(bk: WallpaperType) {
+    private fun setWallpaper(type: WallpaperType) {
         try {
             progressDialog?.showLoading("壁纸加载中...")
 
@@ -378,7 +379,7 @@ class ImageViewPreviewActivity :
             // The target image is the page shown at the time of the call, not the one shown when
             // the button was tapped.
             WallpaperHelper.instance.setWallpaper(
-                this, imageList[mDataBinding.n.currentItem].url, bk
+                this, imageList[mDataBinding.n.currentItem].url, type
             ) { result ->
                 if (RomUtil.isVivo()) {
                     permissionDialog?.dismiss()
