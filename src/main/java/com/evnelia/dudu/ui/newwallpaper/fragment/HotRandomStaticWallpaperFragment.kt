@@ -18,12 +18,12 @@ import com.evnelia.dudu.ui.wallpaper.adapter.GridSpaceItemDecoration
 import com.evnelia.dudu.ui.wallpaper.model.BaseWallpaperModel
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DensityUtils
+import unnamed.ImageItem
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.Subscribe
 import unnamed.WallpaperNavigator
-import unnamed.WallpaperPreviewItem
 
 /**
  * Lazily loaded two-column grid of static wallpapers with pull-to-refresh and load-more. Items of
@@ -101,7 +101,6 @@ class HotRandomStaticWallpaperFragment :
     private fun onItemClick(
         baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int
     ) {
-        val ms = mutableListOf<BaseWallpaperModel>()
         adapter?.data?.let {
             val data = it[position]
             // The preview index is taken in the filtered list. For example, in [w0, type2, w1],
@@ -110,13 +109,12 @@ class HotRandomStaticWallpaperFragment :
                 return@filter it.itemType != 2
             }
             val indexOf = newDataModels.indexOf(data)
-            val previewItems = mutableListOf<WallpaperPreviewItem>()
+            val previewItems = mutableListOf<ImageItem>()
             newDataModels.forEachIndexed { _, multiItemBean ->
                 if (multiItemBean.data != null) {
                     val model = multiItemBean.data as BaseWallpaperModel
-                    ms.add(model)
                     previewItems.add(
-                        WallpaperPreviewItem(
+                        ImageItem(
                             model.id.toInt(), 2, model.url
                         )
                     )

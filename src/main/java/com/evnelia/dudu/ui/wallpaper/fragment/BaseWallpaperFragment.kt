@@ -23,8 +23,8 @@ import com.hkfycallshow.personality.R
 import com.evnelia.dudu.databinding.FragmentWallpaperBinding
 import unnamed.AppVariantUtils
 import unnamed.DensityUtils
+import unnamed.ImageItem
 import unnamed.NetworkChecker
-import unnamed.PreviewWallpaper
 import unnamed.WallpaperItem
 import unnamed.WallpaperNavigator
 
@@ -82,20 +82,20 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
         // branch does nothing.
         if (isVideoType && (wallpaperType == 3)) {
             LogUtil.e("点击了" + isVideoType )
-            val bannerAdWapper: MutableList<PreviewWallpaper> = java.util.ArrayList()
+            val previews: MutableList<ImageItem> = java.util.ArrayList()
             if (!isTypeFlagged){
-                for (wapper in wallpapers) {
+                for (wallpaper in wallpapers) {
                     // An id that is empty or not numeric falls back to 0 instead of aborting the
                     // click.
                     var wpId: Int = 0
-                    if (!TextUtils.isEmpty(wapper.id)) {
+                    if (!TextUtils.isEmpty(wallpaper.id)) {
                         try {
-                            wpId = wapper.id.toInt()
+                            wpId = wallpaper.id.toInt()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
-                    bannerAdWapper.add(PreviewWallpaper(wpId, wallpaperType, wapper.imageUrl))
+                    previews.add(ImageItem(wpId, wallpaperType, wallpaper.imageUrl))
                 }
                 // Items with no video URL open nothing.
                 if (wallpapers[position].videoUrl.isNotEmpty()) {
@@ -105,7 +105,7 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
         } else {
             // Image previews are always sent with type 1. The list's own wallpaperType goes in a
             // separate argument.
-            val wapperType = 1
+            val previewType = 1
 
             val currentWallpaper = wallpapers[position]
             var wpId = 0
@@ -125,9 +125,9 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                 WallpaperNavigator.openPreview(
                     requireActivity(),
                     arrayListOf(
-                        PreviewWallpaper(
+                        ImageItem(
                             wpId,
-                            wapperType,
+                            previewType,
                             currentWallpaper.imageUrl
                         )
                     ), true, wallpaperType = wallpaperType, isLive = false
@@ -135,20 +135,20 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
             } else {
                 // Built in the same order as wallpapers, so position still points at the tapped
                 // item.
-                val bannerAdWapper: MutableList<PreviewWallpaper> = java.util.ArrayList()
+                val previews: MutableList<ImageItem> = java.util.ArrayList()
                 // 处理多选逻辑
-                for (wapper in wallpapers) {
-                    bannerAdWapper.add(
-                        PreviewWallpaper(
-                            wapper.id.toIntOrNull() ?: 0,
-                            wapperType,
-                            wapper.imageUrl
+                for (wallpaper in wallpapers) {
+                    previews.add(
+                        ImageItem(
+                            wallpaper.id.toIntOrNull() ?: 0,
+                            previewType,
+                            wallpaper.imageUrl
                         )
                     )
                 }
                 WallpaperNavigator.openPreview(
                     requireActivity(),
-                    bannerAdWapper,
+                    previews,
                     position = position,
                     wallpaperType = wallpaperType,
                     isLive = false
