@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * Type-1 rows are wallpapers and type-2 rows are ad slots. The grid mixes both.
+ * ViewPager2 pages of an activity: the fragments added, each under the item id given with it.
  */
 class FragmentAdapter(val activity: FragmentActivity) : FragmentStateAdapter(activity) {
     private val fragments = ArrayList<Fragment>()

@@ -33,9 +33,9 @@ class HotRandomStaticWallpaperAdapter(private val viewModel: HotRandomStaticWall
             1 -> {
                 // Type-1 items must carry a BaseWallpaperModel. Any other data throws
                 // ClassCastException here.
-                val s = item.data as BaseWallpaperModel
+                val wallpaper = item.data as BaseWallpaperModel
                 val iv = holder.getView<ImageView>(R.id.iv)
-                holder.getView<TextView>(R.id.tv_name).text = s.title
+                holder.getView<TextView>(R.id.tv_name).text = wallpaper.title
                 // The loading drawable is both placeholder and error image, so a failed load looks
                 // the same as one still in progress.
                 Glide.with(iv).applyDefaultRequestOptions(
@@ -46,7 +46,7 @@ class HotRandomStaticWallpaperAdapter(private val viewModel: HotRandomStaticWall
                         .error(R.drawable.ic_image_loding)
                         .placeholder(R.drawable.ic_image_loding)
                 )
-                    .load(s.imageUrl)
+                    .load(wallpaper.imageUrl)
                     .into(iv)
             }
 

@@ -31,7 +31,7 @@ class HotRecommendStaticWallpaperAdapter(private val viewModel: HotRecommendStat
         when (holder.itemViewType) {
             1 -> {
                 // Type-1 data must be a BaseWallpaperModel, or the cast throws ClassCastException.
-                val s = item.data as BaseWallpaperModel
+                val wallpaper = item.data as BaseWallpaperModel
                 val iv = holder.getView<ImageView>(R.id.iv)
                 // The same drawable covers loading and failure, so a broken URL leaves the loading
                 // image in place.
@@ -43,7 +43,7 @@ class HotRecommendStaticWallpaperAdapter(private val viewModel: HotRecommendStat
                         .error(R.drawable.ic_image_loding)
                         .placeholder(R.drawable.ic_image_loding)
                 )
-                    .load(s.imageUrl)
+                    .load(wallpaper.imageUrl)
                     .into(iv)
             }
 

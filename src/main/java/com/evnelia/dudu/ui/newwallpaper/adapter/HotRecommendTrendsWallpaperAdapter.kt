@@ -34,7 +34,7 @@ class HotRecommendTrendsWallpaperAdapter(private val viewModel: HotRecommendTren
             1 -> {
                 // Type-1 data must be a NewestVideoModel. Other data fails the cast with
                 // ClassCastException.
-                val pl = item.data as NewestVideoModel
+                val video = item.data as NewestVideoModel
                 val iv = holder.getView<ImageView>(R.id.iv)
                 // The loading drawable doubles as error image. The cross-fade applies only to this
                 // request, when the thumbnail replaces it.
@@ -46,7 +46,7 @@ class HotRecommendTrendsWallpaperAdapter(private val viewModel: HotRecommendTren
                         .error(R.drawable.ic_image_loding)
                         .placeholder(R.drawable.ic_image_loding)
                 )
-                    .load(pl.thumbnail)
+                    .load(video.thumbnail)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(iv)
             }
