@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Bundle
-import android.os.Environment
 import android.text.TextUtils
 import android.view.SurfaceHolder
 import com.cssq.base.base.BaseLazyFragment
@@ -17,7 +16,6 @@ import com.evnelia.dudu.databinding.FragmentVideoBrowseBinding
 import unnamed.NetworkChecker
 import unnamed.WallpaperDownloader
 import unnamed.LoadingDialog
-import java.io.File
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -60,9 +58,9 @@ class VideoBrowseFragment : BaseLazyFragment<BaseViewModel<*>, FragmentVideoBrow
         /**
          * 获取当前类的新实例
          */
-        fun newInstance(param1: String) = VideoBrowseFragment().apply {
+        fun newInstance(url: String) = VideoBrowseFragment().apply {
             arguments = Bundle().apply {
-                putString("INDEX_PATH", param1)
+                putString("INDEX_PATH", url)
             }
         }
     }
@@ -125,10 +123,6 @@ class VideoBrowseFragment : BaseLazyFragment<BaseViewModel<*>, FragmentVideoBrow
             player?.setVolume(1f, 1f)
             loadingDialog?.dismiss()
         }
-
-
-        val wallpaperPath = Environment.getExternalStorageDirectory().absoluteFile.absolutePath
-        val separator = File.separator
 
         LogUtil.d("lyl:ssss")
 
