@@ -12,7 +12,6 @@ import com.hkfycallshow.personality.R
 import com.evnelia.dudu.databinding.FragmentWallpagerTabBinding
 import com.evnelia.dudu.event.AddAdStartFeed
 import com.evnelia.dudu.event.RemoveAdStartFeed
-import com.evnelia.dudu.repository.bean.MultiItemBean
 import com.evnelia.dudu.ui.home.viewmodel.WallpaperTabFragmentViewModel
 import com.evnelia.dudu.ui.newwallpaper.adapter.WishAdapter
 import com.evnelia.dudu.ui.wallpaper.model.WishBean
@@ -57,12 +56,11 @@ class WallpaperTabFragment :
         // it is.
         adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.stage) {
-                val bean = adapter.data[position] as MultiItemBean
+                val bean = adapter.data[position]
                 val data = bean.data as WishBean
                 if (!data.stage) {
                     data.stage = true
                     // Move the staged wish to the end of the list
-                    val bean = adapter.data[position] as MultiItemBean
                     adapter.data.removeAt(position)
                     adapter.data.add(bean)
                     // Removing and appending shifts every later position, so the whole list is
