@@ -68,6 +68,4 @@ class WishAdapter(private val ad: AdBaseActivity<*, *>, private val viewModel: W
 
     }
 
-    companion object
-
 }

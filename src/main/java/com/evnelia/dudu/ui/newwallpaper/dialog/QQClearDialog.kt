@@ -166,7 +166,4 @@ open class QQClearDialog : DialogFragment {
         showing = true
         return super.show(transaction, tag)
     }
-
-    companion object {
-    }
 }

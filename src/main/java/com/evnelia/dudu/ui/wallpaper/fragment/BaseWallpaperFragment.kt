@@ -33,7 +33,6 @@ import unnamed.WallpaperNavigator
  * initView when the view is recreated after data was already loaded.
  */
 class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpaperBinding>() {
-    companion object
 
     private var wallpapers: MutableList<WallpaperItem> = arrayListOf()
     private var spanCount: Int= 2

@@ -21,7 +21,7 @@ import unnamed.ViewUtils
  */
 class StaticWallpaperClassifyFragment : AdBaseFragment<BaseViewModel<*>,FragmentClassifyStaticBinding>() {
 
-    companion object StaticWallpaperClassifyFragmentCompanion {
+    companion object {
         fun newInstance(): StaticWallpaperClassifyFragment {
             return StaticWallpaperClassifyFragment().apply {
                 // An empty Bundle keeps arguments non-null.
