@@ -28,7 +28,7 @@ public abstract class FragmentCallVideoBinding extends ViewDataBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final View contentView;
+  public final View stateTop;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -39,13 +39,13 @@ public abstract class FragmentCallVideoBinding extends ViewDataBinding {
    */
   protected FragmentCallVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLinearLayout, ShapeTextView firstShapeText, ShapeTextView secondShapeText,
-      ImageView imageView, View contentView, ViewPager2 viewPager) {
+      ImageView imageView, View stateTop, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLinearLayout = rootLinearLayout;
     this.firstShapeText = firstShapeText;
     this.secondShapeText = secondShapeText;
     this.imageView = imageView;
-    this.contentView = contentView;
+    this.stateTop = stateTop;
     this.viewPager = viewPager;
   }
 }

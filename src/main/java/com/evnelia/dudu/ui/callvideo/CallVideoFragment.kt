@@ -59,7 +59,7 @@ class CallVideoFragment : AdBaseLazyFragment<CallVideoFragmentViewModel, Fragmen
         ImmersionBar.with(this)
             .transparentStatusBar()
             .statusBarDarkFont(false)
-            .titleBar(mDataBinding.contentView)
+            .titleBar(mDataBinding.stateTop)
             .init()
 
         PlayerHelper.initPlayerViewModel(requireContext(), playerViewModel)
