@@ -16,8 +16,8 @@ import stubs.server.ApiServer
 import unnamed.DeviceUtil
 import unnamed.NetRepository
 import unnamed.RetrofitClient
+import unnamed.onFailure
 import unnamed.onSuccess
-import unnamed.showErrorIfAny
 
 /** The network layer against the API server stand-in, as the view models call it. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,7 +114,7 @@ class NetRepositoryTest {
         var handled = false
         var succeeded = false
         val result = repository.doRingCollectRing(hashMapOf("id" to "2001", "type" to 2, "isCollect" to 1))
-            .onSuccess { succeeded = true }.showErrorIfAny { handled = true }
+            .onSuccess { succeeded = true }.onFailure { handled = true }
         assertEquals(401, (result as Result.Error).code)
         assertEquals(result.message, ShadowToast.getTextOfLatestToast())
         assertTrue(handled && !succeeded)

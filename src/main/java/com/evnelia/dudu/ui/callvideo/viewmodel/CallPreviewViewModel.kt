@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import unnamed.DialogHelper
 import unnamed.NetRepository
-import unnamed.processSuccess
-import unnamed.showErrorIfAny
+import unnamed.onFailure
+import unnamed.onSuccess
 
 class CallPreviewViewModel : BaseViewModel<NetRepository>() {
 
@@ -44,7 +44,7 @@ class CallPreviewViewModel : BaseViewModel<NetRepository>() {
             params["isCollect"] = if (searchType) 1 else 2
             LogUtil.d("dev","收藏id:"+id)
             repository.doRingCollectRing(params)
-                .processSuccess {
+                .onSuccess {
                 if (searchType) {
                     // 收藏
                     DialogHelper.instance.showTipDialog(activity, 4)
@@ -56,7 +56,7 @@ class CallPreviewViewModel : BaseViewModel<NetRepository>() {
                 // neither runs.
                 EventBus.getDefault().post(FavoriteEvent(2))
                 success.invoke(searchType)
-            }.showErrorIfAny()
+            }.onFailure()
         }
     }
 
@@ -66,7 +66,7 @@ class CallPreviewViewModel : BaseViewModel<NetRepository>() {
             params["page"] = targetPage.toString()
             params["pageSize"] = "8"
             repository.getVideoList(params)
-                .processSuccess {
+                .onSuccess {
 
                     if (it.data==null){
                         if (targetPage == 1){
@@ -77,7 +77,7 @@ class CallPreviewViewModel : BaseViewModel<NetRepository>() {
                        // Even an empty result advances the page, so the next load asks for the
                        // following page instead of repeating this one.
                        page++
-                       return@processSuccess
+                       return@onSuccess
                     }
                     val dataList: MutableList<VideoMultiItem> = mutableListOf()
                     it.data.forEachIndexed { _, item ->
@@ -93,7 +93,7 @@ class CallPreviewViewModel : BaseViewModel<NetRepository>() {
                     // The page only advances on success. After an error, loadNextPage requests the
                     // same page again.
                     page++
-                }.showErrorIfAny {
+                }.onFailure {
                     // Observers still get an empty list on failure, so a waiting refresh or
                     // load-more can finish.
                     if (targetPage == 1){
@@ -113,10 +113,10 @@ class CallPreviewViewModel : BaseViewModel<NetRepository>() {
             val params = HashMap<String, Any>()
             params["id"] = id
             repository.getVideoInfo(params)
-                .processSuccess {
+                .onSuccess {
                    success.invoke(it)
 
-                }.showErrorIfAny()
+                }.onFailure()
         }
     }
 

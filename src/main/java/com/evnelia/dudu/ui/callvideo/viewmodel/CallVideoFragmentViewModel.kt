@@ -20,9 +20,9 @@ import com.evnelia.dudu.ui.wallpaper.model.RandomWallpaperListModel
 import kotlinx.coroutines.launch
 import snow.player.audio.MusicItem
 import unnamed.NetRepository
-import unnamed.doOnSuccess
 import unnamed.RetrofitClient
-import unnamed.handleFailure
+import unnamed.onFailure
+import unnamed.onSuccess
 
 class CallVideoFragmentViewModel : BaseViewModel<NetRepository>() {
     private val ringTabCols = MutableLiveData<List<ColsBean>>()
@@ -97,7 +97,7 @@ class CallVideoFragmentViewModel : BaseViewModel<NetRepository>() {
             val request = hashMapOf<String, Any>()
 
             val response = repository.getHomeRingsRank(request)
-            response.doOnSuccess { success ->
+            response.onSuccess { success ->
                 val homeRingsBeans = arrayListOf<HomeRingsRankBean>()
                 success.forEach { item ->
                     when (success.indexOf(item)) {
@@ -116,7 +116,7 @@ class CallVideoFragmentViewModel : BaseViewModel<NetRepository>() {
                 // here.
                 ringsRank.value = homeRingsBeans
 
-            }.handleFailure()
+            }.onFailure()
         }
     }
 

@@ -14,9 +14,8 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import unnamed.DialogHelper
 import unnamed.NetRepository
-import unnamed.handleResult
-import unnamed.mapSuspend
 import unnamed.onFailure
+import unnamed.onSuccess
 
 class SearchVideoFragmentViewModel : BaseViewModel<NetRepository>() {
     val searchResults = MutableLiveData<List<MultiItemBean>>()
@@ -41,7 +40,7 @@ class SearchVideoFragmentViewModel : BaseViewModel<NetRepository>() {
                 put("isCollect", if (isCollect) { 1 } else { 2 })
             }
             LogUtil.d("zfj", "收藏id:$id")
-            repository.doRingCollectRing(params).mapSuspend {
+            repository.doRingCollectRing(params).onSuccess {
                 //根据收藏状态弹出对应弹窗
                 if (isCollect) {
                     DialogHelper.instance.showTipDialog(mActivity, 4)
@@ -50,7 +49,7 @@ class SearchVideoFragmentViewModel : BaseViewModel<NetRepository>() {
                 }
                 EventBus.getDefault().post(FavoriteEvent(2))
                 success.invoke(isCollect)
-            }.handleResult(false)
+            }.onFailure()
 
         }
     }
@@ -64,7 +63,7 @@ class SearchVideoFragmentViewModel : BaseViewModel<NetRepository>() {
                 put("pageSize", 20)
                 put("collect", 1)
             }
-            repository.searchVideo(params).mapSuspend {
+            repository.searchVideo(params).onSuccess {
                 val newList = ArrayList<MultiItemBean>()
                 var hasAd = false
                 it.data?.forEach { bean ->
