@@ -14,8 +14,6 @@ import com.cssq.base.util.Utils
 
 /** Asks for the app's permissions and answers (all granted, granted, denied). */
 object PermissionChecker {
-    val instance get() = this
-
     /** A call show needs the phone state and contacts to know a call and its caller. */
     private val callPermissions = listOf(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS)
 
@@ -61,7 +59,4 @@ object PermissionChecker {
         }
         launcher.launch(missing.toTypedArray())
     }
-
-    fun requestStoragePermission(activity: FragmentActivity, callback: (Boolean, List<String>, List<String>) -> Unit) =
-        requestStorage(activity, callback)
 }

@@ -311,7 +311,7 @@ class ImageViewPreviewActivity :
      * 下载
      */
     private fun onDownloadClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        PermissionChecker.instance.requestStoragePermission(this) { allGranted, _, _ ->
+        PermissionChecker.requestStorage(this) { allGranted, _, _ ->
             if (allGranted) {
                 downloadCurrentImage()
             }
