@@ -62,9 +62,6 @@ class NetRepository : BaseRepository {
     RetrofitClient.create().myRingSheetItem(map)
   }
 
-  /**
-   * Shares SearchRingResult with searchRing but calls a separate service method.
-   */
   suspend fun searchCrbt(map: HashMap<String, Any>): Result<SearchRingResult> = call {
     RetrofitClient.create().searchCrbt(map)
   }
@@ -77,9 +74,6 @@ class NetRepository : BaseRepository {
     RetrofitClient.create().searchVideo(map)
   }
 
-  /**
-   * Unlike sendVerifyCode, this result is parsed as CenterInfoBean.
-   */
   suspend fun sendMobileCode(map: HashMap<String, Any>): Result<CenterInfoBean> = call {
     RetrofitClient.create().sendMobileCode(map)
   }
@@ -95,7 +89,6 @@ class NetRepository : BaseRepository {
     map["deviceId"] = DeviceUtil.DEVICES_ID
     map["model"] = Build.MODEL
     map["realChannel"] = ChannelManager.realChannel()
-    // The map is filled before call runs, so the request always includes the device fields.
     return call {
       RetrofitClient.create().unregisterWithDevice(map)
     }
@@ -129,9 +122,6 @@ class NetRepository : BaseRepository {
     RetrofitClient.create().delRingSheetItem(map)
   }
 
-  /**
-   * The repository name differs from the service method; this wraps centerInfo.
-   */
   suspend fun doCenterCenterInfo(map: HashMap<String, Any>): Result<CenterInfoBean> = call {
     RetrofitClient.create().centerInfo(map)
   }
@@ -235,10 +225,6 @@ class NetRepository : BaseRepository {
     RetrofitClient.create().getColorRingCustomList(map)
   }
 
-  /**
-   * Wraps doHomeGetRingsRank and returns a list. getRingsRank below calls a different service
-   * method and returns ShowRingsListBean.
-   */
   suspend fun getHomeRingsRank(map: HashMap<String, Any>): Result<List<HomeRingsRankBean>> =
     call {
       RetrofitClient.create().doHomeGetRingsRank(map)
@@ -248,9 +234,6 @@ class NetRepository : BaseRepository {
     RetrofitClient.create().getRingBell(map)
   }
 
-  /**
-   * Wraps the service's getHotWord.
-   */
   suspend fun getRingHotWords(map: HashMap<String, Any>): Result<HotWordResult> = call {
     RetrofitClient.create().getHotWord(map)
   }
