@@ -1,3 +1,4 @@
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -39,7 +40,7 @@ public class Jetify {
 
     /** Copies the class file, changing only its UTF-8 constants. */
     static byte[] rewrite(byte[] bytes) throws IOException {
-        var in = new DataInputStream(new java.io.ByteArrayInputStream(bytes));
+        var in = new DataInputStream(new ByteArrayInputStream(bytes));
         var buffer = new ByteArrayOutputStream();
         var out = new DataOutputStream(buffer);
         out.writeInt(in.readInt());
