@@ -21,7 +21,3 @@ class ImageItem(val id: Int, val type: Int, val url: String) : Parcelable {
         override fun newArray(size: Int) = arrayOfNulls<ImageItem>(size)
     }
 }
-
-/** The lists handed to the preview name the same item so. */
-typealias PreviewWallpaper = ImageItem
-typealias WallpaperPreviewItem = ImageItem

@@ -22,8 +22,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.Subscribe
+import unnamed.ImageItem
 import unnamed.WallpaperNavigator
-import unnamed.WallpaperPreviewItem
 
 /**
  * Lazily loaded two-column grid of static wallpapers with pull-to-refresh and load-more. Items of
@@ -110,13 +110,13 @@ class HotRandomStaticWallpaperFragment :
                 return@filter it.itemType != 2
             }
             val indexOf = newDataModels.indexOf(data)
-            val previewItems = mutableListOf<WallpaperPreviewItem>()
+            val previewItems = mutableListOf<ImageItem>()
             newDataModels.forEachIndexed { _, multiItemBean ->
                 if (multiItemBean.data != null) {
                     val model = multiItemBean.data as BaseWallpaperModel
                     ms.add(model)
                     previewItems.add(
-                        WallpaperPreviewItem(
+                        ImageItem(
                             model.id.toInt(), 2, model.url
                         )
                     )

@@ -23,8 +23,8 @@ import com.hkfycallshow.personality.R
 import com.evnelia.dudu.databinding.FragmentWallpaperBinding
 import unnamed.AppVariantUtils
 import unnamed.DensityUtils
+import unnamed.ImageItem
 import unnamed.NetworkChecker
-import unnamed.PreviewWallpaper
 import unnamed.WallpaperItem
 import unnamed.WallpaperNavigator
 
@@ -82,7 +82,7 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
         // branch does nothing.
         if (isVideoType && (wallpaperType == 3)) {
             LogUtil.e("点击了" + isVideoType )
-            val bannerAdWapper: MutableList<PreviewWallpaper> = java.util.ArrayList()
+            val bannerAdWapper: MutableList<ImageItem> = java.util.ArrayList()
             if (!isTypeFlagged){
                 for (wapper in wallpapers) {
                     // An id that is empty or not numeric falls back to 0 instead of aborting the
@@ -95,7 +95,7 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                             e.printStackTrace()
                         }
                     }
-                    bannerAdWapper.add(PreviewWallpaper(wpId, wallpaperType, wapper.imageUrl))
+                    bannerAdWapper.add(ImageItem(wpId, wallpaperType, wapper.imageUrl))
                 }
                 // Items with no video URL open nothing.
                 if (wallpapers[position].videoUrl.isNotEmpty()) {
@@ -125,7 +125,7 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                 WallpaperNavigator.openPreview(
                     requireActivity(),
                     arrayListOf(
-                        PreviewWallpaper(
+                        ImageItem(
                             wpId,
                             wapperType,
                             currentWallpaper.imageUrl
@@ -135,11 +135,11 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
             } else {
                 // Built in the same order as wallpapers, so position still points at the tapped
                 // item.
-                val bannerAdWapper: MutableList<PreviewWallpaper> = java.util.ArrayList()
+                val bannerAdWapper: MutableList<ImageItem> = java.util.ArrayList()
                 // 处理多选逻辑
                 for (wapper in wallpapers) {
                     bannerAdWapper.add(
-                        PreviewWallpaper(
+                        ImageItem(
                             wapper.id.toIntOrNull() ?: 0,
                             wapperType,
                             wapper.imageUrl
