@@ -23,6 +23,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.Subscribe
+import unnamed.ImageItem
 import unnamed.WallpaperNavigator
 
 /**
