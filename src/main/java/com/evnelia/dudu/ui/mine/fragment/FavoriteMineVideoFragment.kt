@@ -149,7 +149,7 @@ class FavoriteMineVideoFragment : BaseLazyFragment<FavoriteVideoMineFragmentView
         mViewModel.refreshFirstPage()
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRemoveAdStartFeedEvent(event: AddAdStartFeed) {
+    fun onAddAdStartFeedEvent(event: AddAdStartFeed) {
         ProjectConfig.removeAdFeed = false
         mViewModel.refreshFirstPage()
     }

@@ -178,7 +178,7 @@ class FavoriteVideoFragment : BaseLazyFragment<FavoriteVideoMineFragmentViewMode
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRemoveAdStartFeedEvent(event: AddAdStartFeed) {
+    fun onAddAdStartFeedEvent(event: AddAdStartFeed) {
         ProjectConfig.removeAdFeed = false
         getMViewModel().refreshFirstPage()
     }

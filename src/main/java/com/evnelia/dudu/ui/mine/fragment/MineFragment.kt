@@ -528,9 +528,6 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
 
     override fun regEvent(): Boolean = true
 
-    /**
-     * The two handlers share a name. EventBus picks the one to call by the event's parameter type.
-     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdStartFeedEvent(event: RemoveAdStartFeed){
         // removeAdFeed is a global flag, so it affects every reader of ProjectConfig, not just
@@ -540,7 +537,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRemoveAdStartFeedEvent(event: AddAdStartFeed){
+    fun onAddAdStartFeedEvent(event: AddAdStartFeed){
         // This clears the global flag, shows d again and reloads the feed ad into it.
         ProjectConfig.removeAdFeed = false
         mDataBinding.d.show()

@@ -23,7 +23,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.Subscribe
-import unnamed.ImageItem
 import unnamed.WallpaperNavigator
 
 /**
@@ -182,7 +181,7 @@ class HotRandomStaticWallpaperFragment :
      * lead to a single reload, because the flag is cleared first.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRemoveAdStartFeedEvent(event: AddAdStartFeed) {
+    fun onAddAdStartFeedEvent(event: AddAdStartFeed) {
         ProjectConfig.removeAdFeed = false
         pendingRefresh = true
     }

@@ -93,8 +93,7 @@ class PersonalityHomeTabFragment :
     }
 
     /**
-     * Both handlers share a name but take different event types. EventBus dispatches by parameter
-     * type. MAIN is required because they touch views.
+     * MAIN is required because both handlers touch views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdStartFeedEvent(event: RemoveAdStartFeed) {
@@ -104,7 +103,7 @@ class PersonalityHomeTabFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRemoveAdStartFeedEvent(event: AddAdStartFeed) {
+    fun onAddAdStartFeedEvent(event: AddAdStartFeed) {
         ProjectConfig.removeAdFeed = false
         mDataBinding.ad.show()
     }

@@ -125,7 +125,7 @@ class WallpaperTabFragment :
      * @param event AddAdStartFeed
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRemoveAdStartFeedEvent(event: AddAdStartFeed) {
+    fun onAddAdStartFeedEvent(event: AddAdStartFeed) {
         ProjectConfig.removeAdFeed = false
         ViewUtils.show(mDataBinding.ad)
     }

@@ -126,11 +126,8 @@ class StaticWallpaperClassifyFragment : AdBaseFragment<BaseViewModel<*>,Fragment
         ViewUtils.hide(mDataBinding.ad)
     }
 
-    /**
-     * Same name as the handler above. EventBus picks the method by its parameter type.
-     */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRemoveAdStartFeedEvent(event: AddAdStartFeed) {
+    fun onAddAdStartFeedEvent(event: AddAdStartFeed) {
         ProjectConfig.removeAdFeed = false
         ViewUtils.show(mDataBinding.ad)
     }

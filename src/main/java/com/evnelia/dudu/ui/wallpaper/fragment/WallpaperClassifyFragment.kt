@@ -60,8 +60,7 @@ class WallpaperClassifyFragment : AdBaseFragment<BaseViewModel<*>, FragmentClass
     }
 
     /**
-     * Both handlers share a name and are told apart by event type. MAIN is required because they
-     * touch views.
+     * MAIN is required because both handlers touch views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdStartFeedEvent(event: RemoveAdStartFeed) {
@@ -71,7 +70,7 @@ class WallpaperClassifyFragment : AdBaseFragment<BaseViewModel<*>, FragmentClass
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRemoveAdStartFeedEvent(event: AddAdStartFeed) {
+    fun onAddAdStartFeedEvent(event: AddAdStartFeed) {
         ProjectConfig.removeAdFeed = false
         mDataBinding.ad.show()
     }
