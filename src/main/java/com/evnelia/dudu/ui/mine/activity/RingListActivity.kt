@@ -151,7 +151,7 @@ class RingListActivity : AdBaseActivity<HomeVpFragmentViewModel, ActivityRingLis
         }
         //加入列表数据
         adapter?.data?.apply {
-            // The three recommendations are added ringRecommendItemBean, so tab index i (0 to 2) is also the
+            // The three recommendations are added first, so tab index i (0 to 2) is also the
             // track's position in the combined list. The adapter's playable rows follow, so
             // playback continues into the main list.
             this.filter { it.itemType != 2 }.forEach {
@@ -220,7 +220,7 @@ class RingListActivity : AdBaseActivity<HomeVpFragmentViewModel, ActivityRingLis
                     if (ProjectConfig.config.isMemberADFree || ProjectConfig.removeAdFeed) 3 else 4
                 )
             )
-            // This is null until the ringRecommendItemBean pull gesture, so the ringRecommendItemBean load from initView has
+            // This is null until the first pull gesture, so the first load from initView has
             // nothing to finish.
             getRefreshLayout()?.finishRefresh()
         }
@@ -283,7 +283,7 @@ class RingListActivity : AdBaseActivity<HomeVpFragmentViewModel, ActivityRingLis
             .replace(R.id.bottom_bar, BottomBarFragment())
             .commit()
 
-        // Nothing triggers the ringRecommendItemBean load but this call. A pull-to-refresh repeats it through
+        // Nothing triggers the first load but this call. A pull-to-refresh repeats it through
         // onRefresh.
         mViewModel.reloadList()
     }
