@@ -33,20 +33,24 @@ object VideoHistoryRepository {
             put("loginState", entity.loginState)
             put("isUpload", entity.isUpload)
         }
-        Database(Utils.getApp()).use { it.writableDatabase.insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE) }
+        synchronized(this@VideoHistoryRepository) {
+            Database(Utils.getApp()).use { it.writableDatabase.insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE) }
+        }
     }
 
     /** The newest limit rows. */
     suspend fun getList(limit: Int): List<VideoHistoryEntity> = withContext(Dispatchers.IO) {
-        Database(Utils.getApp()).use { db ->
-            db.readableDatabase.query(TABLE, null, null, null, null, null, "rowid DESC", limit.toString()).use { c ->
-                List(c.count) {
-                    c.moveToPosition(it)
-                    val s = columns.map { name -> c.getString(c.getColumnIndexOrThrow(name)) ?: "" }
-                    VideoHistoryEntity(
-                        s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7],
-                        c.getInt(c.getColumnIndexOrThrow("loginState")) == 1, c.getInt(c.getColumnIndexOrThrow("isUpload")) == 1
-                    )
+        synchronized(this@VideoHistoryRepository) {
+            Database(Utils.getApp()).use { db ->
+                db.readableDatabase.query(TABLE, null, null, null, null, null, "rowid DESC", limit.toString()).use { c ->
+                    List(c.count) {
+                        c.moveToPosition(it)
+                        val s = columns.map { name -> c.getString(c.getColumnIndexOrThrow(name)) ?: "" }
+                        VideoHistoryEntity(
+                            s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7],
+                            c.getInt(c.getColumnIndexOrThrow("loginState")) == 1, c.getInt(c.getColumnIndexOrThrow("isUpload")) == 1
+                        )
+                    }
                 }
             }
         }
