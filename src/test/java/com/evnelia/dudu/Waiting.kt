@@ -21,8 +21,12 @@ fun waitFor(what: String = "the condition", step: Duration = Duration.ZERO, cond
     throw AssertionError("waited in vain for $what")
 }
 
-/** Stops the API server, asks [refresh] for its next page and waits until the failed page has ended the load-more. */
+/**
+ * Waits until [refresh] is at rest (an earlier load may still be closing), stops the API server, asks it for its
+ * next page and waits until the failed page has ended the load-more.
+ */
 fun failNextPage(refresh: SmartRefreshLayout) {
+    waitFor("the layout at rest", Duration.ofMillis(100)) { refresh.state == RefreshState.None }
     ApiServer.stop()
     assertTrue(refresh.autoLoadMore())
     waitFor("the failed page", Duration.ofMillis(100)) { refresh.state == RefreshState.None }

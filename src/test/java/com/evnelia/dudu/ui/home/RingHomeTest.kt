@@ -133,6 +133,8 @@ class RingHomeTest {
         screen.findViewById<SmartRefreshLayout>(R.id.swipe_refresh_layout).autoLoadMore()
         waitFor { ringIds(list).size > 20 }
         assertEquals(ranking("1") + ranking("1", 2), ringIds(list))
+        // a next page that fails ends the load-more
+        failNextPage(screen.findViewById(R.id.swipe_refresh_layout))
 
         // the holder of the ad row (the fourth) shows a category again when recycled for one
         val recycled = grid.findViewHolderForAdapterPosition(3)!!

@@ -81,6 +81,12 @@ class HomeVpFragmentViewModel : BaseViewModel<NetRepository>() {
             params["collect"] = 1
 
             repository.getRingsRank(params).onSuccess {
+                // An answer for a page asked before a reload restarted the paging is dropped; a
+                // later page still ends its load-more, with nothing added.
+                if (pageIndex != page) {
+                    if (pageIndex != 1) extraListLiveData.value = ArrayList()
+                    return@onSuccess
+                }
                 val rings = ArrayList<MultiItemBean>()
                 val extraRings = ArrayList<RingRecommendItemBean>()
                 it.data?.forEach { item ->
@@ -134,7 +140,10 @@ class HomeVpFragmentViewModel : BaseViewModel<NetRepository>() {
                 }
                 // The counter advances only on success, so loadNextPage retries a failed page.
                 page++
-            }.onFailure()
+            }.onFailure {
+                // A failed later page ends its load-more, with nothing added.
+                if (pageIndex != 1) extraListLiveData.value = ArrayList()
+            }
         }
     }
 
